@@ -13,11 +13,11 @@ import javax.microedition.midlet.MIDlet;
 public class GameScreen extends FullCanvas implements Runnable {
     /**
      * Draws through DirectGraphics so that a manipulation such as a flip or rotation can be
-     * applied. aGraphics must already hold the Graphics being painted to.
+     * applied. graphics must already hold the Graphics being painted to.
      */
     public void drawImage( Image aImage, int sx, int sy, int sw, int sh, int manipulation, int targetX, int targetY, int anchor )
 	{  
-         DirectUtils.getDirectGraphics( aGraphics ).drawImage( aImage, targetX, targetY, anchor, manipulation );
+         DirectUtils.getDirectGraphics( graphics ).drawImage( aImage, targetX, targetY, anchor, manipulation );
     }
 
     /**
@@ -71,8 +71,10 @@ public class GameScreen extends FullCanvas implements Runnable {
     protected static final int STATE_16 = 16;
     protected static final int STATE_17 = 17;
     protected int selectedIndex = 0;
+    protected int pauseMenuIndex = 0;
     boolean running = true;
     boolean paused = false;
+    boolean playerTurn, enemyReady;
     static int frameCounter = 0;
     static final int MODE_1 = 1;
     static final int MODE_2 = 2;
@@ -102,15 +104,17 @@ public class GameScreen extends FullCanvas implements Runnable {
     protected int tileRow[] = new int[5];
     protected int tileCount = 0;
     protected int columnHeights[] = new int[5];
-    boolean soundOn = true, musicOn = true, vibrateOn = true;
+    boolean soundEnabled = true, musicOn = true, vibrateOn = true;
     protected int SCREEN_WIDTH = 176, SCREEN_HEIGHT = 208, FIELD_HEIGHT = 216, BOARD_WIDTH = 162;
     protected int TILE_SIZE = 27, leftBound = -170;
     protected int topBound = -15, offsetX = 0, rightBound = -170;
+    protected int aboutX = -170, aboutY = 10;
     protected int cellSize = 10, maxY = -170;
     protected int cellGap = 10, minY = -170;
     protected int rowGap = 10, pieceSize = 36;
     int bonusCount, turnCount = 0;
     int maxSpeed = 4, maxLevel = 5;
+    int spareInt = 44;
     protected int moveSpeed = 7, ringSize = 4;
     String menuLabels[] =  {
         "开始", "设置", "高分", "说明", "关于", "退出"
@@ -148,14 +152,17 @@ public class GameScreen extends FullCanvas implements Runnable {
         -1, -1, -1, -1, -1
     };
     protected int slotC[] = new int[5];
+    protected int enemyMoveState[] = new int[5];
+    protected int enemyFacing[] = new int[5];
     protected int tickCount = 0;
     int comboTimer = 0, bonusTimer = 0;
+    int moveTimer = 0;
     int flashTimer = 0;
     long startTime = 0;
     int frameIndex = 0;
-    long lastTime = 0;
+    long currentTime = 0;
     long deltaTime = 0;
-    Graphics aGraphics;
+    Graphics graphics;
 
     protected int[][] gridA = {
         {

@@ -32,7 +32,7 @@ public class SokobanCanvas
     Image askSoundImage = null;
     Image menuParts[] = new Image[3];
     Image changeImages[] = new Image[4];
-    Image charImages[] = new Image[5];
+    Image charImages[] = new Image[6];
     Image gameSprites[][] = new Image[2][4];
     Image jewelImages[][] = new Image[2][4];
     Image kuangImages[] = new Image[6];
@@ -252,6 +252,13 @@ public class SokobanCanvas
             thread = new Thread(this);
             thread.start();
         }
+    }
+
+    /**
+     * Midlet calls this once the canvas is current: it starts the game loop.
+     */
+    public void initialize() {
+        startGameThread();
     }
 
     public void onIdle() {
@@ -2322,9 +2329,10 @@ public class SokobanCanvas
         super.playerTurn = true;
         super.enemyReady = true;
         hideBoxes = false;
+        inverseMove = false;
         pushDone = false;
         slideFinished = false;
-        super.startTime = 0L;
+        super.startTime = GameScreen.now();
         super.currentTime = 0L;
         super.pressCount = 0;
         slidingIndex = 0;
@@ -2541,7 +2549,7 @@ public class SokobanCanvas
                 transitionDone = false;
                 wipeCounter = 0;
                 super.currentTime = GameScreen.now();
-                super.elapsedTime = super.currentTime - super.startTime;
+                super.deltaTime = super.currentTime - super.startTime;
                 deadStage = 0;
                 super.bonusCount = 0;
                 for (int l2 = 0; l2 < 3; l2++) {
@@ -2563,7 +2571,7 @@ public class SokobanCanvas
                         } else {
                             super.cellCounts[0] = super.selectedMenu;
                         }
-                        super.cellCounts[1] += super.elapsedTime / 1000L;
+                        super.cellCounts[1] += super.deltaTime / 1000L;
                         saveProgress();
                         super.selectedIndex = 5;
                     }
@@ -2585,7 +2593,7 @@ public class SokobanCanvas
                 transitionDone = false;
                 wipeCounter = 0;
                 super.currentTime = GameScreen.now();
-                super.elapsedTime = super.currentTime - super.startTime;
+                super.deltaTime = super.currentTime - super.startTime;
                 break;
 
             case 8:
@@ -2761,7 +2769,7 @@ public class SokobanCanvas
      */
     private void handleFadeKey(int i1) {
         if (i1 == -6) {
-            super.cellCounts[1] += super.elapsedTime / 1000L;
+            super.cellCounts[1] += super.deltaTime / 1000L;
             // failShowing lets drawFailScreen run the wipe and then enter state 5. That rebuilds
             // the level because the state left is 7. actionFlag is cleared so the next bomb starts
             // again from frame 0.
@@ -2772,7 +2780,7 @@ public class SokobanCanvas
 
         }
         if (i1 == -7) {
-            super.cellCounts[1] += super.elapsedTime / 1000L;
+            super.cellCounts[1] += super.deltaTime / 1000L;
             super.selectedIndex = 3;
             setState(4);
         }

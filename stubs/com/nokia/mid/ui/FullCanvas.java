@@ -1,0 +1,12 @@
+// Stand-in for the Nokia UI API's FullCanvas, which no registry serves: a Canvas that is
+// always full screen, so the soft keys reach keyPressed as -6 and -7.
+package com.nokia.mid.ui;
+
+import javax.microedition.lcdui.Canvas;
+
+public abstract class FullCanvas extends Canvas {
+
+    protected FullCanvas() {
+        setFullScreenMode(true);
+    }
+}
