@@ -1,0 +1,44 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** Levels 5 and 6, played in turn: the type 4 piece, then two enemies that meet. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class MeetingAndReverseTest {
+
+    private static SokobanCanvas c;
+
+    @Test
+    public void a_meetingTheType4PieceReversesTheControls() throws Exception {
+        c = Game.play(1, 4);
+        assertEquals(4, c.blockCounts[0]);
+        Game.move(c, Game.RIGHT);
+        assertTrue(c.inverseMove);
+        assertEquals(5, c.blockCounts[0]);
+        assertEquals(1, c.tickCount);
+        // Left now moves right, onto the exit.
+        Game.move(c, Game.LEFT);
+        assertEquals(3, c.lastKeyX);
+        Game.waitFor("the clear screen", () -> GameScreen.menuState == 6);
+    }
+
+    @Test
+    public void b_twoEnemiesOnOneCellLeaveTheLowerTypeWithABomb() throws Exception {
+        Game.waitForTurn(c);
+        assertEquals(5, c.selectedMenu);
+        assertEquals(false, c.inverseMove);
+        Game.press(Game.RIGHT);
+        Game.waitFor("the bomb", () -> c.boxCollision);
+        Game.waitForTurn(c);
+        assertEquals(5, c.blockCounts[0]);
+        assertEquals(2, c.blockCounts[1]);
+        assertEquals(4, c.slotA[1]);
+        assertEquals(1, c.slotB[1]);
+        assertEquals(1, c.tickCount);
+        Game.move(c, Game.RIGHT);
+        Game.waitFor("the clear screen", () -> GameScreen.menuState == 6);
+    }
+}
