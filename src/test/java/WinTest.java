@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -10,6 +11,8 @@ public class WinTest {
         Game.win(c);
         assertEquals(1, Game.track(c));
         assertEquals(1, Game.saved()[0]);
+        // The play time is saved in seconds: this level took a few.
+        assertTrue(c.cellCounts[1] >= 0 && c.cellCounts[1] < 60);
         Game.waitForTurn(c);
         assertEquals(1, c.selectedMenu);
     }
