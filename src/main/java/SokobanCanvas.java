@@ -3707,11 +3707,15 @@ public class SokobanCanvas
                             continue;
                         }
                         // A type 4 enemy is used up when the player meets it. It switches
-                        // inverseMove on and leaves the enemy count, so surplusNum == tickCount
-                        // can still be reached.
+                        // inverseMove on and leaves the enemy count, and its done mark too when
+                        // it stepped onto the player this turn, so surplusNum == tickCount can
+                        // still be reached.
                         if (super.slotA[k1] == super.lastKeyX && super.slotB[k1] == super.lastKeyY && super.blockCounts[k1] == 4) {
                             inverseMove = true;
                             super.tickCount--;
+                            if (surplusAllow[k1]) {
+                                surplusNum--;
+                            }
                             super.blockCounts[k1] = 5;
                             super.slotA[k1] = -1;
                             super.slotB[k1] = -1;

@@ -19,14 +19,33 @@ public class MeetingAndReverseTest {
         assertTrue(c.inverseMove);
         assertEquals(5, c.blockCounts[0]);
         assertEquals(1, c.tickCount);
-        // Left now moves right, onto the exit.
+        // Restart the level (pause menu row 3) for the next case.
+        Game.press(Game.LEFT_SOFT);
+        Game.waitFor("the pause menu", () -> GameScreen.menuState == 8);
+        Game.press(Game.DOWN, Game.DOWN, Game.DOWN);
+        Game.waitFor("the restart row", () -> c.pauseMenuIndex == 3);
+        Game.press(Game.FIRE);
+        Game.waitForTurn(c);
+    }
+
+    @Test
+    public void b_theType4PieceSteppingOntoAWaitingPlayerHandsTheTurnBack() throws Exception {
+        assertEquals(4, c.blockCounts[0]);
+        assertEquals(false, c.inverseMove);
+        Game.move(c, Game.FIRE);
+        assertTrue(c.inverseMove);
+        assertEquals(5, c.blockCounts[0]);
+        assertEquals(1, c.lastKeyX);
+        // Left now moves right, twice, onto the exit.
+        Game.move(c, Game.LEFT);
+        assertEquals(2, c.lastKeyX);
         Game.move(c, Game.LEFT);
         assertEquals(3, c.lastKeyX);
         Game.waitFor("the clear screen", () -> GameScreen.menuState == 6);
     }
 
     @Test
-    public void b_twoEnemiesOnOneCellLeaveTheLowerTypeWithABomb() throws Exception {
+    public void c_twoEnemiesOnOneCellLeaveTheLowerTypeWithABomb() throws Exception {
         Game.waitForTurn(c);
         assertEquals(5, c.selectedMenu);
         assertEquals(false, c.inverseMove);
