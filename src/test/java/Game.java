@@ -92,6 +92,19 @@ class Game {
         waitFor("the clear screen", () -> GameScreen.menuState == 6);
     }
 
+    /** Opens the pause menu, unless it is open already, and moves its cursor to a row. */
+    static void pause(SokobanCanvas c, int row) {
+        if (GameScreen.menuState == 5) {
+            press(LEFT_SOFT);
+        }
+        waitFor("the pause menu", () -> GameScreen.menuState == 8);
+        while (c.pauseMenuIndex != row) {
+            int from = c.pauseMenuIndex;
+            press(DOWN);
+            waitFor("the cursor to leave row " + from, () -> c.pauseMenuIndex != from);
+        }
+    }
+
     /** Closes a story dialog: one confirm closes the first step, the next the dialog. */
     static void closeDialog(SokobanCanvas c) {
         waitFor("the story dialog", () -> c.teachMode && c.teachOffsets[0] == 0);

@@ -20,10 +20,7 @@ public class MeetingAndReverseTest {
         assertEquals(5, c.blockCounts[0]);
         assertEquals(1, c.tickCount);
         // Restart the level (pause menu row 3) for the next case.
-        Game.press(Game.LEFT_SOFT);
-        Game.waitFor("the pause menu", () -> GameScreen.menuState == 8);
-        Game.press(Game.DOWN, Game.DOWN, Game.DOWN);
-        Game.waitFor("the restart row", () -> c.pauseMenuIndex == 3);
+        Game.pause(c, 3);
         Game.press(Game.FIRE);
         Game.waitForTurn(c);
     }
