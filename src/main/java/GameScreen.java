@@ -12,12 +12,13 @@ import javax.microedition.midlet.MIDlet;
 
 public class GameScreen extends FullCanvas implements Runnable {
     /**
-     * Draws through DirectGraphics so that a manipulation such as a flip or rotation can be
-     * applied. graphics must already hold the Graphics being painted to.
+     * Draws the sw x sh region at (sx, sy) of aImage through DirectGraphics, so that a
+     * manipulation such as a flip or rotation can be applied. graphics must already hold the
+     * Graphics being painted to.
      */
     public void drawImage( Image aImage, int sx, int sy, int sw, int sh, int manipulation, int targetX, int targetY, int anchor )
 	{  
-         DirectUtils.getDirectGraphics( graphics ).drawImage( aImage, targetX, targetY, anchor, manipulation );
+         DirectUtils.getDirectGraphics( graphics ).drawImage( Image.createImage( aImage, sx, sy, sw, sh, 0 ), targetX, targetY, anchor, manipulation );
     }
 
     /**

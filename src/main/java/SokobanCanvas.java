@@ -693,7 +693,9 @@ public class SokobanCanvas
         super.graphics.setClip(0, 0, 240, 320);
         if (titleLetterX[5] == super.SCREEN_WIDTH / 2 - winImage.getWidth() / 4 && titleFirstPass) {
             super.graphics.setClip(super.SCREEN_WIDTH / 2 - winImage.getWidth() / 4, titleY, winImage.getWidth() / 2, winImage.getHeight());
-            super.graphics.drawImage(winImage, super.SCREEN_WIDTH / 2 - winImage.getWidth() / 4 - winImage.getWidth() / 2, titleY, 0);
+            if (super.combo != 5 && super.combo != 6) {
+                super.graphics.drawImage(winImage, super.SCREEN_WIDTH / 2 - winImage.getWidth() / 4 - winImage.getWidth() / 2, titleY, 0);
+            }
             if (super.combo == 5 || super.combo == 6) {
                 super.graphics.drawImage(lostImage, super.SCREEN_WIDTH / 2 - winImage.getWidth() / 4 - winImage.getWidth() / 2, titleY, 0);
             } else if (boxesReady) {
@@ -1596,7 +1598,7 @@ public class SokobanCanvas
             }
             boxCollision = false;
             bombTick = 0;
-            for (int j1 = 0; j1 < 7; j1++) {
+            for (int j1 = 0; j1 < actionFlag.length; j1++) {
                 actionFlag[j1] = 0;
             }
 
@@ -2043,11 +2045,11 @@ public class SokobanCanvas
     }
 
     /**
-     * Only image, j2, k2, l2 and i2 reach DirectGraphics.drawImage, as x, y, anchor and
-     * manipulation; the other arguments are ignored.
+     * Draws the k1 x l1 region at (i1, j1) of image through DirectGraphics.drawImage, with j2, k2,
+     * l2 and i2 as x, y, anchor and manipulation.
      */
     public void drawImage2(Image image, int i1, int j1, int k1, int l1, int i2, int j2, int k2, int l2) {
-        DirectUtils.getDirectGraphics(super.graphics).drawImage(image, j2, k2, l2, i2);
+        DirectUtils.getDirectGraphics(super.graphics).drawImage(Image.createImage(image, i1, j1, k1, l1, 0), j2, k2, l2, i2);
     }
 
     /**
@@ -2305,7 +2307,7 @@ public class SokobanCanvas
             super.recentY[i1] = -1;
         }
 
-        for (i1 = 0; i1 < 7; i1++) {
+        for (i1 = 0; i1 < actionFlag.length; i1++) {
             actionFlag[i1] = 0;
         }
 
@@ -3107,8 +3109,7 @@ public class SokobanCanvas
                     case 1:
                         if (!super.soundEnabled) {
                             super.soundEnabled = true;
-                            // Unmuting restarts the track that played last, which may be a stage
-                            // track.
+                            // Unmuting restarts the last track, which may be a stage track.
                             playMusic(lastMusicId);
                         } else {
                             super.soundEnabled = false;
@@ -3342,13 +3343,17 @@ public class SokobanCanvas
 
     /**
      * Reads the layout saveRecord writes. A new store has no record 1, so getRecord throws and all
-     * i1 values fall back to 0.
+     * i1 values fall back to 0; the store is closed either way.
      */
     private void load(int ai[], int i1, String s1) {
         try {
             RecordStore recordstore = RecordStore.openRecordStore(s1, true);
-            byte abyte0[] = recordstore.getRecord(1);
-            recordstore.closeRecordStore();
+            byte abyte0[];
+            try {
+                abyte0 = recordstore.getRecord(1);
+            } finally {
+                recordstore.closeRecordStore();
+            }
 
             for (int j1 = 0; j1 < i1; j1++) {
                 if (abyte0 != null && abyte0.length >= j1 << 1) {
@@ -3541,11 +3546,12 @@ public class SokobanCanvas
 
     /**
      * Plays "/<id>.mid" only while sound is on, stopping the current track first. Id 1 plays on a
-     * win, 2 on a loss, and 3 + themeGroup (3 to 6) during a stage. lastMusicId keeps the id so
-     * the pause menu can restart the same track.
+     * win, 2 on a loss, and 3 + themeGroup (3 to 6) during a stage. lastMusicId keeps the id, also
+     * while sound is off, so the pause menu can restart the same track.
      */
     protected void playMusic(int i1) {
         try {
+            lastMusicId = i1;
             if (super.soundEnabled) {
                 optStopAllMusic();
                 InputStream inputstream = GameScreen.openResource(getClass(), new StringBuffer().append("/").append(i1).append(".mid").toString());
@@ -3558,7 +3564,6 @@ public class SokobanCanvas
                 }
                 bgp.start();
                 bgp_id = i1;
-                lastMusicId = i1;
             }
         } catch (Exception exception) {
             System.out.println("Exception in playSound");
@@ -3620,11 +3625,12 @@ public class SokobanCanvas
                             if (super.slotA[i1] != super.slotA[j1] || super.slotB[i1] != super.slotB[j1] || i1 == j1 || super.slotA[i1] == -1) {
                                 continue;
                             }
-                            super.tickCount = 1;
+                            super.tickCount--;
                             // The lower type number survives. With equal types, enemy j1 survives
                             // if it has already finished its turn or taken exactly one step;
-                            // otherwise i1 survives. movedBox* keep the survivor's type and cell
-                            // for the bomb that drawGameScene shows.
+                            // otherwise i1 survives. When j1 survives, i1's done mark leaves
+                            // surplusNum and j1 counts as done. movedBox* keep the survivor's
+                            // type and cell for the bomb that drawGameScene shows.
                             if (super.blockCounts[i1] < super.blockCounts[j1]) {
                                 super.blockCounts[j1] = 5;
                                 super.slotA[j1] = -1;
@@ -3635,7 +3641,9 @@ public class SokobanCanvas
                                 super.playerTurn = true;
                             } else if (super.blockCounts[i1] == super.blockCounts[j1]) {
                                 if (surplusAllow[j1]) {
-                                    surplusNum = 1;
+                                    if (surplusAllow[i1]) {
+                                        surplusNum--;
+                                    }
                                     super.blockCounts[i1] = 5;
                                     super.slotA[i1] = -1;
                                     super.slotB[i1] = -1;
@@ -3643,7 +3651,9 @@ public class SokobanCanvas
                                     movedBoxX = super.slotA[j1];
                                     movedBoxY = super.slotB[j1];
                                 } else if (super.slotC[j1] == 1) {
-                                    surplusNum = 1;
+                                    if (!surplusAllow[i1]) {
+                                        surplusNum++;
+                                    }
                                     super.blockCounts[i1] = 5;
                                     super.slotA[i1] = -1;
                                     super.slotB[i1] = -1;
@@ -3659,7 +3669,12 @@ public class SokobanCanvas
                                     movedBoxY = super.slotB[i1];
                                 }
                             } else {
-                                surplusNum = 1;
+                                if (surplusAllow[i1]) {
+                                    surplusNum--;
+                                }
+                                if (!surplusAllow[j1]) {
+                                    surplusNum++;
+                                }
                                 super.blockCounts[i1] = 5;
                                 super.slotA[i1] = -1;
                                 super.slotB[i1] = -1;

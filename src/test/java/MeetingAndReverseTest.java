@@ -5,7 +5,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Levels 5 and 6, played in turn: the type 4 piece, then two enemies that meet. */
+/** Levels 5 and 6, played in turn: the type 4 piece, then enemies that meet. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MeetingAndReverseTest {
 
@@ -42,7 +42,28 @@ public class MeetingAndReverseTest {
     }
 
     @Test
-    public void c_twoEnemiesOnOneCellLeaveTheLowerTypeWithABomb() throws Exception {
+    public void c_withAThirdEnemyTheMeetingLeavesTwoInTheCount() throws Exception {
+        Game.waitForTurn(c);
+        assertEquals(5, c.selectedMenu);
+        // A third enemy, type 2 in the corner (5, 5), as a level with three enemies loads it.
+        c.slotA[2] = 5;
+        c.slotB[2] = 5;
+        c.tickCount = 3;
+        c.blockCounts[2] = 2;
+        Game.press(Game.RIGHT);
+        Game.waitFor("the bomb", () -> c.boxCollision);
+        Game.waitForTurn(c);
+        assertEquals(2, c.tickCount);
+        Game.move(c, Game.FIRE);
+        assertEquals(3, c.slotA[1]);
+        assertEquals(3, c.slotA[2]);
+        // Restart the level for the next case.
+        Game.pause(c, 3);
+        Game.press(Game.FIRE);
+    }
+
+    @Test
+    public void d_twoEnemiesOnOneCellLeaveTheLowerTypeWithABomb() throws Exception {
         Game.waitForTurn(c);
         assertEquals(5, c.selectedMenu);
         assertEquals(false, c.inverseMove);

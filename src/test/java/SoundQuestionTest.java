@@ -18,6 +18,6 @@ public class SoundQuestionTest {
         Game.waitFor("the main menu", () -> GameScreen.menuState == 3);
         assertFalse(c.soundEnabled);
         assertNull(c.bgp);
-        assertEquals(-1, Game.track(c));
+        assertEquals(0, Game.track(c));
     }
 }
