@@ -4,7 +4,6 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
@@ -265,8 +264,8 @@ public class SokobanCanvas
     }
 
     protected void showNotify() {
-        ((Canvas) this).repaint();
-        ((Canvas) this).serviceRepaints();
+        repaint();
+        serviceRepaints();
     }
 
     /**
@@ -606,7 +605,7 @@ public class SokobanCanvas
         Image pp = null;
         try {
             animTick++;
-            ((Canvas) this).repaint();
+            repaint();
             pp = Image.createImage(imagePath);
         } catch (Exception e) {
             System.out.println("error =>" + e.toString() + " path => " + imagePath);
@@ -3764,7 +3763,7 @@ public class SokobanCanvas
                 default:
                     break;
             }
-            ((Canvas) this).repaint();
+            repaint();
             try {
                 // One logic tick and one repaint request roughly every 100 ms.
                 Thread.sleep(100L);
