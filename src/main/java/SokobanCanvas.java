@@ -208,18 +208,14 @@ public class SokobanCanvas
         // skips every image after the one that failed.
         try {
             if (pointImage == null) {
-                String s = "/point.png";
-                pointImage = Image.createImage(s);
+                pointImage = Image.createImage("/point.png");
             }
             if (loadingImage == null) {
-                String s1 = "/load.png";
-                loadingImage = Image.createImage(s1);
+                loadingImage = Image.createImage("/load.png");
             }
             for (int i1 = 0; i1 < 3; i1++) {
                 if (menuParts[i1] == null) {
-                    StringBuffer _tmp = new StringBuffer();
-                    String s2 = _tmp.append("/menu_0").append(i1).append(".png").toString();
-                    menuParts[i1] = Image.createImage(s2);
+                    menuParts[i1] = Image.createImage("/menu_0" + i1 + ".png");
                 }
             }
 
@@ -229,9 +225,7 @@ public class SokobanCanvas
 
             for (int j1 = 0; j1 < changeImages.length; j1++) {
                 if (changeImages[j1] == null) {
-                    StringBuffer _tmp = new StringBuffer();
-                    String s3 = _tmp.append("/change0").append(j1).append(".png").toString();
-                    changeImages[j1] = Image.createImage(s3);
+                    changeImages[j1] = Image.createImage("/change0" + j1 + ".png");
                 }
             }
 
@@ -281,12 +275,10 @@ public class SokobanCanvas
 
     private void loadSplashImages() {
         if (askSoundImage == null) {
-            String s = "/asksound.png";
-            askSoundImage = loadImage(s);
+            askSoundImage = loadImage("/asksound.png");
         }
         if (logoImage == null) {
-            String s1 = "/logo.png";
-            logoImage = loadImage(s1);
+            logoImage = loadImage("/logo.png");
         }
 
     }
@@ -434,32 +426,25 @@ public class SokobanCanvas
     private void loadMenuImages() {
         for (int i1 = 0; i1 < 4; i1++) {
             if (menuBackgrounds[i1] == null) {
-                StringBuffer _tmp = new StringBuffer();
-                String s = _tmp.append("/menubg_0").append(i1).append(".png").toString();
-                menuBackgrounds[i1] = loadImage(s);
+                menuBackgrounds[i1] = loadImage("/menubg_0" + i1 + ".png");
             }
         }
 
         if (askJinduImage == null) {
-            String s1 = "/askjindu.png";
-            askJinduImage = loadImage(s1);
+            askJinduImage = loadImage("/askjindu.png");
         }
         if (titleImage == null) {
-            String s2 = "/title.png";
-            titleImage = loadImage(s2);
+            titleImage = loadImage("/title.png");
         }
         if (aboutImage == null) {
-            String s3 = "/about.png";
-            aboutImage = loadImage(s3);
+            aboutImage = loadImage("/about.png");
         }
         wordImage = loadImage("/word00.png");
         if (mainMenuImage == null) {
-            String s4 = "/mainmenu.png";
-            mainMenuImage = loadImage(s4);
+            mainMenuImage = loadImage("/mainmenu.png");
         }
         if (helpImage == null) {
-            String s5 = "/help.png";
-            helpImage = loadImage(s5);
+            helpImage = loadImage("/help.png");
         }
         super.paused = true;
     }
@@ -469,26 +454,20 @@ public class SokobanCanvas
             return;
         }
         if (headManImage == null) {
-            String s = "/head_man.png";
-            headManImage = loadImage(s);
+            headManImage = loadImage("/head_man.png");
         }
         if (headWomanImage == null) {
-            String s1 = "/head_women.png";
-            headWomanImage = loadImage(s1);
+            headWomanImage = loadImage("/head_women.png");
         }
         for (int i1 = 0; i1 < kuangImages.length; i1++) {
             if (kuangImages[i1] == null) {
-                StringBuffer _tmp = new StringBuffer();
-                String s2 = _tmp.append("/kuang_").append(i1).append(".png").toString();
-                kuangImages[i1] = loadImage(s2);
+                kuangImages[i1] = loadImage("/kuang_" + i1 + ".png");
             }
         }
 
         for (int k1 = 0; k1 < talkingImages.length; k1++) {
             if (talkingImages[k1] == null) {
-                StringBuffer _tmp = new StringBuffer();
-                String s3 = _tmp.append("/talkingback_0").append(k1).append(".png").toString();
-                talkingImages[k1] = loadImage(s3);
+                talkingImages[k1] = loadImage("/talkingback_0" + k1 + ".png");
             }
         }
 
@@ -507,22 +486,16 @@ public class SokobanCanvas
                 super.TILE_SIZE = 27;
                 super.turnCount = super.BOARD_WIDTH / (4 * super.colCount);
                 for (int j1 = 0; j1 < charImages.length; j1++) {
-                    StringBuffer _tmp = new StringBuffer();
-                    String s1 = _tmp.append("/char1").append(j1).append(".png").toString();
-                    charImages[j1] = loadImage(s1);
+                    charImages[j1] = loadImage("/char1" + j1 + ".png");
                 }
 
                 for (int k1 = 0; k1 < 4; k1++) {
                     if (k1 == 0) {
-                        StringBuffer _tmp1 = new StringBuffer();
-                        String s2 = _tmp1.append("/game01_").append(k1 + 1).append(".png").toString();
-                        gameSprites[0][k1] = loadImage(s2);
+                        gameSprites[0][k1] = loadImage("/game01_" + (k1 + 1) + ".png");
                     } else {
-                        StringBuffer _tmp2 = new StringBuffer();
                         // Sprite 0 is shared by all groups; sprites 1 to 3 are numbered per group.
                         // themeGroup 2 loads files 8, 9 and 10.
-                        String s3 = _tmp2.append("/game01_").append((themeGroup * 3 + k1) + 1).append(".png").toString();
-                        gameSprites[0][k1] = loadImage(s3);
+                        gameSprites[0][k1] = loadImage("/game01_" + (themeGroup * 3 + k1 + 1) + ".png");
                     }
                 }
 
@@ -535,20 +508,14 @@ public class SokobanCanvas
                 super.rowCount = 8;
                 super.turnCount = super.BOARD_WIDTH / (4 * super.colCount);
                 for (int l1 = 0; l1 < charImages.length; l1++) {
-                    StringBuffer _tmp3 = new StringBuffer();
-                    String s4 = _tmp3.append("/char0").append(l1).append(".png").toString();
-                    charImages[l1] = loadImage(s4);
+                    charImages[l1] = loadImage("/char0" + l1 + ".png");
                 }
 
                 for (int i2 = 0; i2 < 4; i2++) {
                     if (i2 == 0) {
-                        StringBuffer _tmp4 = new StringBuffer();
-                        String s5 = _tmp4.append("/game00_").append(i2 + 1).append(".png").toString();
-                        gameSprites[1][i2] = loadImage(s5);
+                        gameSprites[1][i2] = loadImage("/game00_" + (i2 + 1) + ".png");
                     } else {
-                        StringBuffer _tmp5 = new StringBuffer();
-                        String s6 = _tmp5.append("/game00_").append((themeGroup * 3 + i2) + 1).append(".png").toString();
-                        gameSprites[1][i2] = loadImage(s6);
+                        gameSprites[1][i2] = loadImage("/game00_" + (themeGroup * 3 + i2 + 1) + ".png");
                     }
                 }
 
@@ -557,43 +524,31 @@ public class SokobanCanvas
         // Slot 3, the bottom panel, loads once per group. Slots 0 to 2 reload on each call: files
         // 00 to 02 for theme 0 and 03 to 05 for theme 1.
         if (gameBackImages[themeGroup][3] == null) {
-            StringBuffer _tmp6 = new StringBuffer();
-            String s7 = _tmp6.append("/gameback").append(themeGroup).append("_06.png").toString();
-            gameBackImages[themeGroup][3] = loadImage(s7);
+            gameBackImages[themeGroup][3] = loadImage("/gameback" + themeGroup + "_06.png");
         }
         switch (themeIndex) {
             case 0:
                 for (int j2 = 0; j2 < 3; j2++) {
-                    StringBuffer _tmp7 = new StringBuffer();
-                    String s8 = _tmp7.append("/gameback").append(themeGroup).append("_0").append(j2).append(".png").toString();
-                    gameBackImages[themeGroup][j2] = loadImage(s8);
+                    gameBackImages[themeGroup][j2] = loadImage("/gameback" + themeGroup + "_0" + j2 + ".png");
                 }
 
                 if (jewelImages[themeIndex][themeGroup] == null) {
-                    StringBuffer _tmp8 = new StringBuffer();
-                    String s9 = _tmp8.append("/jew01_").append(themeGroup).append(".png").toString();
-                    jewelImages[themeIndex][themeGroup] = loadImage(s9);
+                    jewelImages[themeIndex][themeGroup] = loadImage("/jew01_" + themeGroup + ".png");
                 }
                 break;
 
             case 1:
                 for (int k2 = 0; k2 < 3; k2++) {
-                    StringBuffer _tmp9 = new StringBuffer();
-                    String s10 = _tmp9.append("/gameback").append(themeGroup).append("_0").append(k2 + 3).append(".png").toString();
-                    gameBackImages[themeGroup][k2] = loadImage(s10);
+                    gameBackImages[themeGroup][k2] = loadImage("/gameback" + themeGroup + "_0" + (k2 + 3) + ".png");
                 }
 
                 if (jewelImages[themeIndex][themeGroup] == null) {
-                    StringBuffer _tmp10 = new StringBuffer();
-                    String s11 = _tmp10.append("/jew00_").append(themeGroup).append(".png").toString();
-                    jewelImages[themeIndex][themeGroup] = loadImage(s11);
+                    jewelImages[themeIndex][themeGroup] = loadImage("/jew00_" + themeGroup + ".png");
                 }
                 break;
         }
         if (smallJewelImage == null) {
-            StringBuffer _tmp11 = new StringBuffer();
-            String s12 = _tmp11.append("/small_0").append(themeGroup).append(".png").toString();
-            smallJewelImage = loadImage(s12);
+            smallJewelImage = loadImage("/small_0" + themeGroup + ".png");
         }
     }
 
@@ -2170,7 +2125,7 @@ public class SokobanCanvas
     private void loadLevelData() {
         try {
             // An IOException is printed and leaves levelData as resetLevel allocated it.
-            InputStream inputstream = GameScreen.openResource(this.getClass(), new StringBuffer().append("/").append(themeGroup).append(".dat").toString());
+            InputStream inputstream = GameScreen.openResource(this.getClass(), "/" + themeGroup + ".dat");
             DataInputStream datainputstream = new DataInputStream(inputstream);
             // The file starts with an 8-byte count; each record takes five bytes. A count of 1485
             // means 297 records, the last offset in stagePointerOffsetsA0.
@@ -2218,48 +2173,37 @@ public class SokobanCanvas
             themeGroup = 3;
         }
         if (winImage == null) {
-            String s = "/win.png";
-            winImage = loadImage(s);
+            winImage = loadImage("/win.png");
         }
         if (lostImage == null) {
-            String s1 = "/lost.png";
-            lostImage = loadImage(s1);
+            lostImage = loadImage("/lost.png");
         }
         for (int i1 = 0; i1 < collapsarImages.length; i1++) {
             if (collapsarImages[i1] == null) {
-                StringBuffer _tmp = new StringBuffer();
-                String s2 = _tmp.append("/collapsar_").append(i1).append(".png").toString();
-                collapsarImages[i1] = loadImage(s2);
+                collapsarImages[i1] = loadImage("/collapsar_" + i1 + ".png");
             }
         }
 
         for (int j1 = 0; j1 < failWordImages.length; j1++) {
             if (failWordImages[j1] == null) {
-                StringBuffer _tmp1 = new StringBuffer();
-                String s3 = _tmp1.append("/failword_").append(j1).append(".png").toString();
-                failWordImages[j1] = loadImage(s3);
+                failWordImages[j1] = loadImage("/failword_" + j1 + ".png");
             }
         }
 
         for (int k1 = 0; k1 < teachImages.length; k1++) {
             if (teachImages[k1] == null) {
-                StringBuffer _tmp2 = new StringBuffer();
-                String s4 = _tmp2.append("/teach_").append(k1).append(".png").toString();
-                teachImages[k1] = loadImage(s4);
+                teachImages[k1] = loadImage("/teach_" + k1 + ".png");
             }
         }
 
         for (int l1 = 0; l1 < bombImages.length; l1++) {
             if (bombImages[l1] == null) {
-                StringBuffer _tmp3 = new StringBuffer();
-                String s5 = _tmp3.append("/bomb_").append(l1).append(".png").toString();
-                bombImages[l1] = loadImage(s5);
+                bombImages[l1] = loadImage("/bomb_" + l1 + ".png");
             }
         }
 
         if (gameBackImages[0][3] == null) {
-            String s6 = "/gameback0_06.png";
-            gameBackImages[0][3] = loadImage(s6);
+            gameBackImages[0][3] = loadImage("/gameback0_06.png");
         }
         // Within a group the first levels use theme 0 and the rest theme 1, for example 0 to 6 and
         // 7 to 11. Theme images load only on the first pass after setState(4) has cleared paused;
@@ -3553,7 +3497,7 @@ public class SokobanCanvas
             lastMusicId = i1;
             if (super.soundEnabled) {
                 optStopAllMusic();
-                InputStream inputstream = GameScreen.openResource(getClass(), new StringBuffer().append("/").append(i1).append(".mid").toString());
+                InputStream inputstream = GameScreen.openResource(getClass(), "/" + i1 + ".mid");
                 bgp = Manager.createPlayer(inputstream, "audio/midi");
                 // Ids 0 and 3 to 6 repeat 255 times; 1 and 2 play once.
                 if (i1 > 2 && i1 < 7 || i1 == 0) {
