@@ -97,25 +97,25 @@ public class GameScreen extends FullCanvas implements Runnable {
     protected static final int LAYER_5 = 5;
     protected static final int LAYER_6 = 6;
 
-    protected int scrollX = 0;
+    protected int menuCursor = 0;
     protected int scrollY = 0;
-    protected int score = 0, lives = 0;
-    protected int level = 0;
+    protected int score = 0, soundChoice = 0;
+    protected int newGameChoice = 0;
     protected int combo = 0;
     protected int tileRow[] = new int[5];
-    protected int tileCount = 0;
+    protected int playerFacing = 0;
     protected int columnHeights[] = new int[5];
     boolean soundEnabled = true, musicOn = true, vibrateOn = true;
     protected int SCREEN_WIDTH = 176, SCREEN_HEIGHT = 208, FIELD_HEIGHT = 216, BOARD_WIDTH = 162;
-    protected int TILE_SIZE = 27, leftBound = -170;
-    protected int topBound = -15, offsetX = 0, rightBound = -170;
+    protected int TILE_SIZE = 27, helpPanelX = -170;
+    protected int helpPanelY = -15, helpScroll = 0, rightBound = -170;
     protected int aboutX = -170, aboutY = 10;
-    protected int cellSize = 10, maxY = -170;
-    protected int cellGap = 10, minY = -170;
-    protected int rowGap = 10, pieceSize = 36;
+    protected int cellSize = 10, confirmPanelX = -170;
+    protected int continuePanelY = 10, continuePanelX = -170;
+    protected int confirmPanelY = 10, pieceSize = 36;
     int bonusCount, turnCount = 0;
     int maxSpeed = 4, maxLevel = 5;
-    int spareInt = 44;
+    int levelCount = 44;
     protected int moveSpeed = 7, ringSize = 4;
     String menuLabels[] =  {
         "开始", "设置", "高分", "说明", "关于", "退出"
@@ -126,23 +126,23 @@ public class GameScreen extends FullCanvas implements Runnable {
     String helpLabels[] = {
         "故事剧情", "游戏教学"
     };
-    protected int selectedMenu = 0;
+    protected int currentLevel = 0;
     int cellTypeCount = 2;
     int cellCounts[] = new int[cellTypeCount];
     protected int xPositions[] = new int[100];
     protected int yPositions[] = new int[100];
     protected int rowSpacing = 44, colCount = 6;
     protected int rowCount = 6;
-    protected int lastKeyX = -1, lastKeyY = -1;
+    protected int playerX = -1, playerY = -1;
     protected int hitX = -1, hitY = -1;
     protected int dragX = -1, dragY = -1;
     protected int selectedRow = -1, selectedCol = -1;
     protected int flag = 0;
-    protected int prevRow = -1, prevCol = -1;
-    protected int recentX[] = new int[10];
-    protected int recentY[] = new int[10];
+    protected int exitX = -1, exitY = -1;
+    protected int trapX[] = new int[10];
+    protected int trapY[] = new int[10];
     protected Random random = new Random();
-    int pressCount = 0;
+    int trapCount = 0;
     protected int blockCounts[] = {
         5, 5, 5, 5, 5, 5
     };
@@ -155,7 +155,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     protected int slotC[] = new int[5];
     protected int enemyMoveState[] = new int[5];
     protected int enemyFacing[] = new int[5];
-    protected int tickCount = 0;
+    protected int enemyCount = 0;
     int comboTimer = 0, bonusTimer = 0;
     int moveTimer = 0;
     int flashTimer = 0;

@@ -102,7 +102,7 @@ public class SokobanCanvas
     /**
      * Frame counter for each bomb fragment.
      */
-    int actionFlag[] = {0, 0, 0, 0, 0, 0, 0, 0};
+    int fragmentFrames[] = {0, 0, 0, 0, 0, 0, 0, 0};
     int currentCellType = 0;
     int scores[] = new int[0];
     int scoresw[] = {0, 0, 0, 0, 0, 0, 0};
@@ -147,7 +147,7 @@ public class SokobanCanvas
     int teachVisibleCount = 1;
     int teachDrawX = -18;
     int teachDrawY = -31;
-    boolean boxesReady = false;
+    boolean levelWon = false;
     int levelData[][];
     int randomStart = 0;
     /**
@@ -171,10 +171,10 @@ public class SokobanCanvas
     boolean randomStageMode = false;
     boolean inverseMove = false;
     /**
-     * Marks each enemy slot as done for this turn; surplusNum counts the marks.
+     * Marks each enemy slot as done for this turn; doneCount counts the marks.
      */
-    boolean surplusAllow[] = new boolean[5];
-    int surplusNum = 0;
+    boolean enemyDone[] = new boolean[5];
+    int doneCount = 0;
     Player bgp = null;
     Player bgp1 = null;
     /**
@@ -186,9 +186,9 @@ public class SokobanCanvas
     boolean w20boo1 = true;
     boolean w20boo2 = true;
     boolean pushDone = false;
-    int movedBoxX = 0;
-    int movedBoxY = 0;
-    int movedBoxKind = 0;
+    int bombX = 0;
+    int bombY = 0;
+    int bombKind = 0;
     boolean boxCollision = false;
     int splashDelay = 0;
     boolean running = true;
@@ -201,7 +201,7 @@ public class SokobanCanvas
     protected SokobanCanvas(Midlet midlet1) {
         midlet = midlet1;
         load(super.cellCounts, super.cellTypeCount, "mysave");
-        super.selectedMenu = super.cellCounts[0];
+        super.currentLevel = super.cellCounts[0];
         super.frameIndex = super.cellCounts[1];
         super.selectedIndex = 0;
         // Image.createImage is called directly here, so animTick does not advance. An IOException
@@ -636,10 +636,10 @@ public class SokobanCanvas
                 super.graphics.setClip(titleLetterX[i1] + titleClipEdges[2] + titleClipEdges[2] - titleClipEdges[0], titleY, titleClipEdges[0] + 1, winImage.getHeight());
             }
             // combo 5 or 6 means the level is lost, so the lose image is drawn. On a win nothing
-            // appears before boxesReady.
+            // appears before levelWon.
             if (super.combo == 5 || super.combo == 6) {
                 super.graphics.drawImage(lostImage, titleLetterX[i1], titleY, 0);
-            } else if (boxesReady) {
+            } else if (levelWon) {
                 super.graphics.drawImage(winImage, titleLetterX[i1], titleY, 0);
             }
         }
@@ -652,7 +652,7 @@ public class SokobanCanvas
             }
             if (super.combo == 5 || super.combo == 6) {
                 super.graphics.drawImage(lostImage, super.SCREEN_WIDTH / 2 - winImage.getWidth() / 4 - winImage.getWidth() / 2, titleY, 0);
-            } else if (boxesReady) {
+            } else if (levelWon) {
                 super.graphics.drawImage(winImage, super.SCREEN_WIDTH / 2 - winImage.getWidth() / 4 - winImage.getWidth() / 2, titleY, 0);
             }
             titleFrameCount++;
@@ -663,7 +663,7 @@ public class SokobanCanvas
             // These are the last levels before loadStageImages switches theme, so they end with a
             // wipe; other levels pause 200 ms. sleepFor runs inside paint, so the screen holds for
             // that time.
-            if (super.selectedMenu == 6 || super.selectedMenu == 11 || super.selectedMenu == 16 || super.selectedMenu == 20 || super.selectedMenu == 26 || super.selectedMenu == 30 || super.selectedMenu == 37 || super.selectedMenu == 43) {
+            if (super.currentLevel == 6 || super.currentLevel == 11 || super.currentLevel == 16 || super.currentLevel == 20 || super.currentLevel == 26 || super.currentLevel == 30 || super.currentLevel == 37 || super.currentLevel == 43) {
                 super.graphics.setClip(0, 0, super.SCREEN_WIDTH, super.SCREEN_HEIGHT);
                 if (!transitionDone) {
                     for (int j1 = 0; j1 < 5; j1++) {
@@ -700,7 +700,7 @@ public class SokobanCanvas
     }
 
     /**
-     * Sound question in state 0. The cursor row is lives + 1, the 0/1 choice toggled by
+     * Sound question in state 0. The cursor row is soundChoice + 1, the 0/1 choice toggled by
      * handleSplashKey. drawFade plays the fade-in over it.
      */
     private void drawMainMenu() {
@@ -716,7 +716,7 @@ public class SokobanCanvas
 
         super.graphics.drawImage(menuParts[2], mainMenuX, mainMenuY + menuParts[1].getHeight() + 4 * menuParts[1].getHeight(), 0);
         super.graphics.drawImage(askSoundImage, 56 + mainMenuX, mainMenuY + menuParts[1].getHeight() + 9, 0);
-        super.graphics.drawImage(wordImage, 40 + mainMenuX, mainMenuY + menuParts[1].getHeight() + 6 + (super.lives + 1) * (wordImage.getHeight() + 2), 0);
+        super.graphics.drawImage(wordImage, 40 + mainMenuX, mainMenuY + menuParts[1].getHeight() + 6 + (super.soundChoice + 1) * (wordImage.getHeight() + 2), 0);
         drawFade();
     }
 
@@ -729,7 +729,7 @@ public class SokobanCanvas
         }
 
         super.graphics.drawImage(menuParts[2], subMenuX, subMenuY + menuParts[1].getHeight() + 8 * menuParts[1].getHeight(), 0);
-        super.graphics.drawImage(wordImage, 40 + subMenuX, subMenuY + menuParts[1].getHeight() + 2 + super.scrollX * (wordImage.getHeight() + 2), 0);
+        super.graphics.drawImage(wordImage, 40 + subMenuX, subMenuY + menuParts[1].getHeight() + 2 + super.menuCursor * (wordImage.getHeight() + 2), 0);
         if (subMenuX == -170 && subMenuY == 10) {
             menuJustOpened = false;
         }
@@ -737,7 +737,7 @@ public class SokobanCanvas
 
     /**
      * State 17: the main list slides toward x = -170 while the confirmation panel slides in, its
-     * cursor following level.
+     * cursor following newGameChoice.
      */
     private void drawOptionsMenu() {
         if (GameScreen.verifyKeyA()) {
@@ -750,7 +750,7 @@ public class SokobanCanvas
         // above its clip. Here the rows show strips 0, 2, 3 or 4 by sound, 5, 6 and 7; with
         // progress, 0, 1, 2, 3 or 4, 5, 6 and 7. That keeps rows in line with handleMainKey's six-
         // and seven-row lists.
-        if (super.selectedMenu == 0) {
+        if (super.currentLevel == 0) {
             for (int i1 = 0; i1 < 8; i1++) {
                 super.graphics.drawImage(menuParts[1], subMenuX, subMenuY + menuParts[1].getHeight() + i1 * menuParts[1].getHeight(), 0);
             }
@@ -785,7 +785,7 @@ public class SokobanCanvas
             }
 
             super.graphics.setClip(0, 0, super.SCREEN_WIDTH, super.SCREEN_HEIGHT);
-            super.graphics.drawImage(wordImage, 40 + subMenuX, subMenuY + menuParts[1].getHeight() + 2 + super.scrollX * (wordImage.getHeight() + 2), 0);
+            super.graphics.drawImage(wordImage, 40 + subMenuX, subMenuY + menuParts[1].getHeight() + 2 + super.menuCursor * (wordImage.getHeight() + 2), 0);
         } else {
             for (int k1 = 0; k1 < 10; k1++) {
                 super.graphics.drawImage(menuParts[1], subMenuX, subMenuY + menuParts[1].getHeight() + k1 * menuParts[1].getHeight(), 0);
@@ -825,19 +825,19 @@ public class SokobanCanvas
             }
 
             super.graphics.setClip(0, 0, super.SCREEN_WIDTH, super.SCREEN_HEIGHT);
-            super.graphics.drawImage(wordImage, 40 + subMenuX, subMenuY + menuParts[1].getHeight() + 2 + super.scrollX * (wordImage.getHeight() + 2), 0);
+            super.graphics.drawImage(wordImage, 40 + subMenuX, subMenuY + menuParts[1].getHeight() + 2 + super.menuCursor * (wordImage.getHeight() + 2), 0);
             super.graphics.translate(0, -5);
         }
-        super.maxY = GameScreen.approachScaled(super.maxY, -40, 3);
-        super.rowGap = GameScreen.approachScaled(super.rowGap, 10 + super.SCREEN_HEIGHT / 3, 3);
-        super.graphics.drawImage(menuParts[0], super.maxY, super.rowGap, 0);
+        super.confirmPanelX = GameScreen.approachScaled(super.confirmPanelX, -40, 3);
+        super.confirmPanelY = GameScreen.approachScaled(super.confirmPanelY, 10 + super.SCREEN_HEIGHT / 3, 3);
+        super.graphics.drawImage(menuParts[0], super.confirmPanelX, super.confirmPanelY, 0);
         for (int i2 = 0; i2 < 4; i2++) {
-            super.graphics.drawImage(menuParts[1], super.maxY, super.rowGap + menuParts[1].getHeight() + i2 * menuParts[1].getHeight(), 0);
+            super.graphics.drawImage(menuParts[1], super.confirmPanelX, super.confirmPanelY + menuParts[1].getHeight() + i2 * menuParts[1].getHeight(), 0);
         }
 
-        super.graphics.drawImage(menuParts[2], super.maxY, super.rowGap + menuParts[1].getHeight() + 4 * menuParts[1].getHeight(), 0);
-        super.graphics.drawImage(askJinduImage, 56 + super.maxY, super.rowGap + menuParts[1].getHeight() + 9, 0);
-        super.graphics.drawImage(wordImage, 40 + super.maxY, super.rowGap + menuParts[1].getHeight() + 6 + (super.level + 1) * (wordImage.getHeight() + 2), 0);
+        super.graphics.drawImage(menuParts[2], super.confirmPanelX, super.confirmPanelY + menuParts[1].getHeight() + 4 * menuParts[1].getHeight(), 0);
+        super.graphics.drawImage(askJinduImage, 56 + super.confirmPanelX, super.confirmPanelY + menuParts[1].getHeight() + 9, 0);
+        super.graphics.drawImage(wordImage, 40 + super.confirmPanelX, super.confirmPanelY + menuParts[1].getHeight() + 6 + (super.newGameChoice + 1) * (wordImage.getHeight() + 2), 0);
         // handleHelpKey sets selectedIndex 16 to start this wipe. In random mode a level from 1 to
         // 42 is picked before loading.
         if (super.selectedIndex == 16) {
@@ -855,7 +855,7 @@ public class SokobanCanvas
                 transitionDone = true;
                 wipeCounter = 0;
                 if (randomStageMode) {
-                    super.selectedMenu = randomInt(1, 43);
+                    super.currentLevel = randomInt(1, 43);
                 }
                 setState(4);
             } else {
@@ -872,7 +872,7 @@ public class SokobanCanvas
     private void drawGameMenu() {
         subMenuX = GameScreen.approachScaled(subMenuX, -40, 3);
         subMenuY = GameScreen.approachScaled(subMenuY, super.SCREEN_HEIGHT / 3, 3);
-        if (super.selectedMenu == 0) {
+        if (super.currentLevel == 0) {
             super.graphics.drawImage(menuParts[0], subMenuX, subMenuY, 0);
             for (int i1 = 0; i1 < 7; i1++) {
                 super.graphics.drawImage(menuParts[1], subMenuX, subMenuY + menuParts[1].getHeight() + i1 * menuParts[1].getHeight(), 0);
@@ -908,7 +908,7 @@ public class SokobanCanvas
             }
 
             super.graphics.setClip(0, 0, super.SCREEN_WIDTH, super.SCREEN_HEIGHT);
-            super.graphics.drawImage(wordImage, 40 + subMenuX, subMenuY + menuParts[1].getHeight() + 2 + super.scrollX * (wordImage.getHeight() - 2), 0);
+            super.graphics.drawImage(wordImage, 40 + subMenuX, subMenuY + menuParts[1].getHeight() + 2 + super.menuCursor * (wordImage.getHeight() - 2), 0);
         } else {
             // The seven-row list is shifted up 12 pixels, and the translate is undone after the
             // labels.
@@ -951,7 +951,7 @@ public class SokobanCanvas
             }
 
             super.graphics.setClip(0, 0, super.SCREEN_WIDTH, super.SCREEN_HEIGHT);
-            super.graphics.drawImage(wordImage, 40 + subMenuX, subMenuY + menuParts[1].getHeight() + 2 + super.scrollX * (wordImage.getHeight() - 2), 0);
+            super.graphics.drawImage(wordImage, 40 + subMenuX, subMenuY + menuParts[1].getHeight() + 2 + super.menuCursor * (wordImage.getHeight() - 2), 0);
             super.graphics.translate(0, 12);
         }
         super.graphics.drawImage(titleImage, 40 + subMenuX, subMenuY - 2, 32 | 4);
@@ -970,40 +970,40 @@ public class SokobanCanvas
             }
         }
         if (helpShown) {
-            super.leftBound = GameScreen.approachScaled(super.leftBound, -170, 3);
-            super.topBound = GameScreen.approachScaled(super.topBound, 10, 3);
-            super.graphics.drawImage(menuParts[0], super.leftBound, super.topBound, 0);
+            super.helpPanelX = GameScreen.approachScaled(super.helpPanelX, -170, 3);
+            super.helpPanelY = GameScreen.approachScaled(super.helpPanelY, 10, 3);
+            super.graphics.drawImage(menuParts[0], super.helpPanelX, super.helpPanelY, 0);
             for (int j2 = 0; j2 < 15; j2++) {
-                super.graphics.drawImage(menuParts[1], super.leftBound, super.topBound + menuParts[1].getHeight() + j2 * menuParts[1].getHeight(), 0);
+                super.graphics.drawImage(menuParts[1], super.helpPanelX, super.helpPanelY + menuParts[1].getHeight() + j2 * menuParts[1].getHeight(), 0);
             }
 
-            super.graphics.drawImage(menuParts[2], super.leftBound, super.topBound + menuParts[1].getHeight() + 15 * menuParts[1].getHeight(), 0);
+            super.graphics.drawImage(menuParts[2], super.helpPanelX, super.helpPanelY + menuParts[1].getHeight() + 15 * menuParts[1].getHeight(), 0);
         }
         if (saveShown) {
-            super.maxY = GameScreen.approachScaled(super.maxY, -170, 3);
-            super.rowGap = GameScreen.approachScaled(super.rowGap, 10, 3);
-            super.graphics.drawImage(menuParts[0], super.maxY, super.rowGap, 0);
+            super.confirmPanelX = GameScreen.approachScaled(super.confirmPanelX, -170, 3);
+            super.confirmPanelY = GameScreen.approachScaled(super.confirmPanelY, 10, 3);
+            super.graphics.drawImage(menuParts[0], super.confirmPanelX, super.confirmPanelY, 0);
             for (int k2 = 0; k2 < 4; k2++) {
-                super.graphics.drawImage(menuParts[1], super.maxY, super.rowGap + menuParts[1].getHeight() + k2 * menuParts[1].getHeight(), 0);
+                super.graphics.drawImage(menuParts[1], super.confirmPanelX, super.confirmPanelY + menuParts[1].getHeight() + k2 * menuParts[1].getHeight(), 0);
             }
 
-            super.graphics.drawImage(menuParts[2], super.maxY, super.rowGap + menuParts[1].getHeight() + 4 * menuParts[1].getHeight(), 0);
-            super.graphics.drawImage(askJinduImage, 56 + super.maxY, super.rowGap + menuParts[1].getHeight() + 9, 0);
-            super.graphics.drawImage(wordImage, 40 + super.maxY, super.rowGap + menuParts[1].getHeight() + 6 + (super.level + 1) * (wordImage.getHeight() + 2), 0);
+            super.graphics.drawImage(menuParts[2], super.confirmPanelX, super.confirmPanelY + menuParts[1].getHeight() + 4 * menuParts[1].getHeight(), 0);
+            super.graphics.drawImage(askJinduImage, 56 + super.confirmPanelX, super.confirmPanelY + menuParts[1].getHeight() + 9, 0);
+            super.graphics.drawImage(wordImage, 40 + super.confirmPanelX, super.confirmPanelY + menuParts[1].getHeight() + 6 + (super.newGameChoice + 1) * (wordImage.getHeight() + 2), 0);
         }
         if (continueShown) {
-            super.minY = GameScreen.approachScaled(super.minY, -170, 3);
-            super.cellGap = GameScreen.approachScaled(super.cellGap, 10, 3);
-            super.graphics.drawImage(menuParts[0], super.minY, super.cellGap, 0);
+            super.continuePanelX = GameScreen.approachScaled(super.continuePanelX, -170, 3);
+            super.continuePanelY = GameScreen.approachScaled(super.continuePanelY, 10, 3);
+            super.graphics.drawImage(menuParts[0], super.continuePanelX, super.continuePanelY, 0);
             for (int l2 = 0; l2 < 6; l2++) {
-                super.graphics.drawImage(menuParts[1], super.minY, super.cellGap + menuParts[1].getHeight() + l2 * menuParts[1].getHeight(), 0);
+                super.graphics.drawImage(menuParts[1], super.continuePanelX, super.continuePanelY + menuParts[1].getHeight() + l2 * menuParts[1].getHeight(), 0);
             }
 
-            super.graphics.drawImage(menuParts[2], super.minY, super.cellGap + menuParts[1].getHeight() + 6 * menuParts[1].getHeight(), 0);
+            super.graphics.drawImage(menuParts[2], super.continuePanelX, super.continuePanelY + menuParts[1].getHeight() + 6 * menuParts[1].getHeight(), 0);
         }
         // With saved progress, row 0 goes through the state 17 confirmation instead, so the wipe
         // here covers the other rows, or row 0 with no progress.
-        if (super.selectedIndex == 16 && super.scrollX != 0 || super.selectedIndex == 16 && super.selectedMenu == 0) {
+        if (super.selectedIndex == 16 && super.menuCursor != 0 || super.selectedIndex == 16 && super.currentLevel == 0) {
             super.graphics.setClip(0, 0, super.SCREEN_WIDTH, super.SCREEN_HEIGHT);
             if (!transitionDone) {
                 for (int i3 = 0; i3 < 5; i3++) {
@@ -1018,7 +1018,7 @@ public class SokobanCanvas
                 transitionDone = true;
                 wipeCounter = 0;
                 if (randomStageMode) {
-                    super.selectedMenu = randomInt(1, 43);
+                    super.currentLevel = randomInt(1, 43);
                 }
                 setState(4);
             } else {
@@ -1069,13 +1069,13 @@ public class SokobanCanvas
     }
 
     /**
-     * Draws the animated jewel on the prevRow/prevCol cell. The sheet holds square frames as wide
+     * Draws the animated jewel on the exitX/exitY cell. The sheet holds square frames as wide
      * as the image is tall; animFrame % 4 picks one, and the clip shows one cell. animFrame wraps
      * at 24, a multiple of 4 and 12, so drawBoxAnimation's cycle also stays whole.
      */
     private void drawPlayerFrame() {
-        super.graphics.setClip(super.cellSize + super.prevRow * (super.BOARD_WIDTH / super.colCount), super.ringSize + super.prevCol * (super.BOARD_WIDTH / super.colCount), super.BOARD_WIDTH / super.colCount, super.BOARD_WIDTH / super.colCount);
-        super.graphics.drawImage(jewelImages[themeIndex][themeGroup], super.cellSize + super.prevRow * (super.BOARD_WIDTH / super.colCount) - (animFrame % 4) * jewelImages[themeIndex][themeGroup].getHeight(), super.ringSize + super.prevCol * (super.BOARD_WIDTH / super.colCount), 0);
+        super.graphics.setClip(super.cellSize + super.exitX * (super.BOARD_WIDTH / super.colCount), super.ringSize + super.exitY * (super.BOARD_WIDTH / super.colCount), super.BOARD_WIDTH / super.colCount, super.BOARD_WIDTH / super.colCount);
+        super.graphics.drawImage(jewelImages[themeIndex][themeGroup], super.cellSize + super.exitX * (super.BOARD_WIDTH / super.colCount) - (animFrame % 4) * jewelImages[themeIndex][themeGroup].getHeight(), super.ringSize + super.exitY * (super.BOARD_WIDTH / super.colCount), 0);
         super.graphics.setClip(0, 0, super.SCREEN_WIDTH, super.SCREEN_HEIGHT);
         animFrame++;
         if (animFrame >= 24) {
@@ -1134,22 +1134,22 @@ public class SokobanCanvas
      * Animates the kind 6 cells over animFrame % 12: sprite frames 0, 1, 0, 2, three ticks each.
      */
     private void drawBoxAnimation() {
-        for (int i1 = 0; i1 < super.pressCount; i1++) {
-            super.graphics.setClip(super.cellSize + super.recentX[i1] * (super.BOARD_WIDTH / super.colCount), super.ringSize + super.recentY[i1] * (super.BOARD_WIDTH / super.colCount), gameSprites[themeIndex][0].getHeight(), gameSprites[themeIndex][0].getHeight());
+        for (int i1 = 0; i1 < super.trapCount; i1++) {
+            super.graphics.setClip(super.cellSize + super.trapX[i1] * (super.BOARD_WIDTH / super.colCount), super.ringSize + super.trapY[i1] * (super.BOARD_WIDTH / super.colCount), gameSprites[themeIndex][0].getHeight(), gameSprites[themeIndex][0].getHeight());
             if (animFrame % 12 < 3) {
-                super.graphics.drawImage(gameSprites[themeIndex][0], super.cellSize + super.recentX[i1] * (super.BOARD_WIDTH / super.colCount), super.ringSize + super.recentY[i1] * (super.BOARD_WIDTH / super.colCount), 0);
+                super.graphics.drawImage(gameSprites[themeIndex][0], super.cellSize + super.trapX[i1] * (super.BOARD_WIDTH / super.colCount), super.ringSize + super.trapY[i1] * (super.BOARD_WIDTH / super.colCount), 0);
                 continue;
             }
             if (animFrame % 12 < 6) {
-                super.graphics.drawImage(gameSprites[themeIndex][0], super.cellSize + super.recentX[i1] * (super.BOARD_WIDTH / super.colCount) - gameSprites[themeIndex][0].getHeight(), super.ringSize + super.recentY[i1] * (super.BOARD_WIDTH / super.colCount), 0);
+                super.graphics.drawImage(gameSprites[themeIndex][0], super.cellSize + super.trapX[i1] * (super.BOARD_WIDTH / super.colCount) - gameSprites[themeIndex][0].getHeight(), super.ringSize + super.trapY[i1] * (super.BOARD_WIDTH / super.colCount), 0);
                 continue;
             }
             if (animFrame % 12 < 9) {
-                super.graphics.drawImage(gameSprites[themeIndex][0], super.cellSize + super.recentX[i1] * (super.BOARD_WIDTH / super.colCount), super.ringSize + super.recentY[i1] * (super.BOARD_WIDTH / super.colCount), 0);
+                super.graphics.drawImage(gameSprites[themeIndex][0], super.cellSize + super.trapX[i1] * (super.BOARD_WIDTH / super.colCount), super.ringSize + super.trapY[i1] * (super.BOARD_WIDTH / super.colCount), 0);
                 continue;
             }
             if (animFrame % 12 < 12) {
-                super.graphics.drawImage(gameSprites[themeIndex][0], super.cellSize + super.recentX[i1] * (super.BOARD_WIDTH / super.colCount) - 2 * gameSprites[themeIndex][0].getHeight(), super.ringSize + super.recentY[i1] * (super.BOARD_WIDTH / super.colCount), 0);
+                super.graphics.drawImage(gameSprites[themeIndex][0], super.cellSize + super.trapX[i1] * (super.BOARD_WIDTH / super.colCount) - 2 * gameSprites[themeIndex][0].getHeight(), super.ringSize + super.trapY[i1] * (super.BOARD_WIDTH / super.colCount), 0);
             }
         }
 
@@ -1163,14 +1163,14 @@ public class SokobanCanvas
     /**
      * The player sheet has maxLevel frame columns and maxSpeed facing rows, and the clip shows one
      * frame. Combos 1 to 4 add one step per paint until bonusCount reaches maxLevel - 1. Then the
-     * facing is stored in tileCount, combo is cleared and the player's turn ends. Each step moves
+     * facing is stored in playerFacing, combo is cleared and the player's turn ends. Each step moves
      * turnCount pixels, a quarter of a cell.
      */
     private void drawSlideAnim(int i1, int j1, Image image) {
         switch (super.combo) {
             case 0:
                 super.graphics.setClip(super.cellSize + boardOffsetX + i1 * super.TILE_SIZE, super.ringSize + (j1 - 0) * super.TILE_SIZE, image.getWidth() / super.maxLevel, image.getHeight() / super.maxSpeed);
-                super.graphics.drawImage(image, super.cellSize + i1 * super.TILE_SIZE, super.ringSize + (j1 - (super.tileCount - 1)) * super.TILE_SIZE, 0);
+                super.graphics.drawImage(image, super.cellSize + i1 * super.TILE_SIZE, super.ringSize + (j1 - (super.playerFacing - 1)) * super.TILE_SIZE, 0);
                 return;
 
             case 1:
@@ -1181,7 +1181,7 @@ public class SokobanCanvas
                 super.graphics.drawImage(image, (super.cellSize + boardOffsetX + i1 * super.TILE_SIZE) - super.bonusCount * super.TILE_SIZE, (super.ringSize + ((j1 + 1) - (super.combo - 1)) * super.TILE_SIZE) - super.bonusCount * super.turnCount, 0);
                 if (super.bonusCount >= super.maxLevel - 1) {
                     super.playerTurn = false;
-                    super.tileCount = 1;
+                    super.playerFacing = 1;
                     super.bonusCount = 0;
                     super.combo = 0;
                     return;
@@ -1196,7 +1196,7 @@ public class SokobanCanvas
                 super.graphics.drawImage(image, ((super.cellSize + boardOffsetX + (i1 - 1) * super.TILE_SIZE) - super.bonusCount * super.TILE_SIZE) + super.bonusCount * super.turnCount, super.ringSize + (j1 - (super.combo - 1)) * super.TILE_SIZE, 0);
                 if (super.bonusCount >= super.maxLevel - 1) {
                     super.playerTurn = false;
-                    super.tileCount = 2;
+                    super.playerFacing = 2;
                     super.bonusCount = 0;
                     super.combo = 0;
                     return;
@@ -1211,7 +1211,7 @@ public class SokobanCanvas
                 super.graphics.drawImage(image, (super.cellSize + boardOffsetX + i1 * super.TILE_SIZE) - super.bonusCount * super.TILE_SIZE, (super.ringSize + ((j1 - 1) - (super.combo - 1)) * super.TILE_SIZE) + super.bonusCount * super.turnCount, 0);
                 if (super.bonusCount >= super.maxLevel - 1) {
                     super.playerTurn = false;
-                    super.tileCount = 3;
+                    super.playerFacing = 3;
                     super.bonusCount = 0;
                     super.combo = 0;
                     return;
@@ -1226,7 +1226,7 @@ public class SokobanCanvas
                 super.graphics.drawImage(image, ((super.cellSize + boardOffsetX + (i1 + 1) * super.TILE_SIZE) - super.bonusCount * super.TILE_SIZE) - super.bonusCount * super.turnCount, super.ringSize + (j1 - (super.combo - 1)) * super.TILE_SIZE, 0);
                 if (super.bonusCount >= super.maxLevel - 1) {
                     super.playerTurn = false;
-                    super.tileCount = 4;
+                    super.playerFacing = 4;
                     super.bonusCount = 0;
                     super.combo = 0;
                     return;
@@ -1258,7 +1258,7 @@ public class SokobanCanvas
                 super.graphics.drawImage(collapsarImages[super.bonusCount], (super.cellSize + boardOffsetX + i1 * super.TILE_SIZE + super.BOARD_WIDTH / super.colCount / 2) - collapsarImages[super.bonusCount].getWidth() / 2, (super.ringSize + j1 * super.TILE_SIZE + super.BOARD_WIDTH / super.colCount / 2) - collapsarImages[super.bonusCount].getHeight() / 2, 0);
                 if (super.bonusCount < 4) {
                     super.graphics.setClip(super.cellSize + boardOffsetX + i1 * super.TILE_SIZE, super.ringSize + (j1 - 0) * super.TILE_SIZE, image.getWidth() / super.maxLevel, image.getHeight() / super.maxSpeed);
-                    super.graphics.drawImage(image, super.cellSize + i1 * super.TILE_SIZE, super.ringSize + (j1 - (super.tileCount - 1)) * super.TILE_SIZE, 0);
+                    super.graphics.drawImage(image, super.cellSize + i1 * super.TILE_SIZE, super.ringSize + (j1 - (super.playerFacing - 1)) * super.TILE_SIZE, 0);
                     return;
                 }
                 pushDone = true;
@@ -1268,13 +1268,13 @@ public class SokobanCanvas
 
     /**
      * Fragment i2 of a bomb at cell (i1, j1), offset (k1, l1) pixels from the cell centre. Each
-     * call advances that fragment's frame in actionFlag, and the strip holds 8 frames of width /
-     * 8. Callers reset actionFlag once an effect ends.
+     * call advances that fragment's frame in fragmentFrames, and the strip holds 8 frames of width /
+     * 8. Callers reset fragmentFrames once an effect ends.
      */
     private void drawBombFrame(Image image, int i1, int j1, int k1, int l1, int i2, boolean flag) {
-        actionFlag[i2]++;
+        fragmentFrames[i2]++;
         super.graphics.setClip((super.cellSize + k1 + boardOffsetX + i1 * super.TILE_SIZE + 1 + super.BOARD_WIDTH / super.colCount / 2) - image.getHeight() / 2, (super.ringSize + l1 + j1 * super.TILE_SIZE + 1 + super.BOARD_WIDTH / super.colCount / 2) - image.getHeight() / 2, image.getWidth() / 8, image.getHeight());
-        super.graphics.drawImage(image, ((super.cellSize + k1 + boardOffsetX + i1 * super.TILE_SIZE) - actionFlag[i2] * (image.getWidth() / 8) + super.BOARD_WIDTH / super.colCount / 2) - image.getHeight() / 2, (super.ringSize + l1 + j1 * super.TILE_SIZE + super.BOARD_WIDTH / super.colCount / 2) - image.getHeight() / 2, 0);
+        super.graphics.drawImage(image, ((super.cellSize + k1 + boardOffsetX + i1 * super.TILE_SIZE) - fragmentFrames[i2] * (image.getWidth() / 8) + super.BOARD_WIDTH / super.colCount / 2) - image.getHeight() / 2, (super.ringSize + l1 + j1 * super.TILE_SIZE + super.BOARD_WIDTH / super.colCount / 2) - image.getHeight() / 2, 0);
     }
 
     /**
@@ -1454,18 +1454,18 @@ public class SokobanCanvas
         if (super.bonusCount < super.maxLevel - 1) {
             super.bonusCount++;
         }
-        if (slidingIndex == super.lastKeyX && super.bonusCount >= super.maxLevel - 1) {
+        if (slidingIndex == super.playerX && super.bonusCount >= super.maxLevel - 1) {
             slideFinished = true;
-            super.graphics.setClip(super.cellSize + boardOffsetX + slidingIndex * super.TILE_SIZE, super.ringSize + (super.lastKeyY - 0) * super.TILE_SIZE, charImages[0].getWidth() / super.maxLevel - 1, charImages[0].getHeight() / super.maxSpeed - 1);
-            super.graphics.drawImage(charImages[0], super.cellSize + slidingIndex * super.TILE_SIZE, super.ringSize + (super.lastKeyY - 1) * super.TILE_SIZE, 0);
+            super.graphics.setClip(super.cellSize + boardOffsetX + slidingIndex * super.TILE_SIZE, super.ringSize + (super.playerY - 0) * super.TILE_SIZE, charImages[0].getWidth() / super.maxLevel - 1, charImages[0].getHeight() / super.maxSpeed - 1);
+            super.graphics.drawImage(charImages[0], super.cellSize + slidingIndex * super.TILE_SIZE, super.ringSize + (super.playerY - 1) * super.TILE_SIZE, 0);
         } else {
             super.graphics.setColor(0);
             super.graphics.setClip(0, 0, super.SCREEN_WIDTH + 20, super.SCREEN_HEIGHT + 20);
             super.graphics.fillRect(0, 0, super.SCREEN_WIDTH + 20, super.SCREEN_HEIGHT + 20);
-            super.graphics.setClip((super.cellSize + (slidingIndex - 1) * (super.BOARD_WIDTH / super.colCount) + super.bonusCount * super.turnCount) + 1, super.ringSize + super.lastKeyY * (super.BOARD_WIDTH / super.colCount) + 1, charImages[0].getWidth() / super.maxLevel - 1, charImages[0].getHeight() / super.maxSpeed - 1);
-            super.graphics.drawImage(charImages[0], super.cellSize + (slidingIndex - 1) * (super.BOARD_WIDTH / super.colCount) - super.bonusCount * (super.BOARD_WIDTH / super.colCount) + super.bonusCount * super.turnCount, super.ringSize + (super.lastKeyY - 1) * (super.BOARD_WIDTH / super.colCount), 0);
+            super.graphics.setClip((super.cellSize + (slidingIndex - 1) * (super.BOARD_WIDTH / super.colCount) + super.bonusCount * super.turnCount) + 1, super.ringSize + super.playerY * (super.BOARD_WIDTH / super.colCount) + 1, charImages[0].getWidth() / super.maxLevel - 1, charImages[0].getHeight() / super.maxSpeed - 1);
+            super.graphics.drawImage(charImages[0], super.cellSize + (slidingIndex - 1) * (super.BOARD_WIDTH / super.colCount) - super.bonusCount * (super.BOARD_WIDTH / super.colCount) + super.bonusCount * super.turnCount, super.ringSize + (super.playerY - 1) * (super.BOARD_WIDTH / super.colCount), 0);
         }
-        if (super.bonusCount >= super.maxLevel - 1 && slidingIndex != super.lastKeyX) {
+        if (super.bonusCount >= super.maxLevel - 1 && slidingIndex != super.playerX) {
             slidingIndex++;
             super.bonusCount = 0;
         }
@@ -1474,7 +1474,7 @@ public class SokobanCanvas
     /**
      * Level markers along the bottom. One per level of the group (12, 9, 10 or 13) is drawn from
      * the second 10-pixel frame of smallJewelImage. The first levelsInStageGroup are then redrawn
-     * with the first frame. At selectedMenu 14: nine markers, two in the first frame.
+     * with the first frame. At currentLevel 14: nine markers, two in the first frame.
      */
     private void drawStepCounter() {
         for (int i1 = 0; i1 < stageBoxTotals[themeGroup]; i1++) {
@@ -1505,7 +1505,7 @@ public class SokobanCanvas
             drawBoxAnimation();
         }
         // While the player stands still on the target cell, the jewel is not drawn.
-        if (super.lastKeyX != super.prevRow || super.lastKeyY != super.prevCol || super.combo != 0) {
+        if (super.playerX != super.exitX || super.playerY != super.exitY || super.combo != 0) {
             drawPlayerFrame();
         }
         if (super.blockCounts[0] != 5) {
@@ -1525,10 +1525,10 @@ public class SokobanCanvas
         }
         if (slideFinished) {
             super.graphics.setClip(0, 0, super.SCREEN_WIDTH, super.SCREEN_HEIGHT);
-            drawSlideAnim(super.lastKeyX, super.lastKeyY, charImages[0]);
+            drawSlideAnim(super.playerX, super.playerY, charImages[0]);
         }
         if (showBombEffect) {
-            setPieceClip(super.lastKeyX, super.lastKeyY, charImages[0]);
+            setPieceClip(super.playerX, super.playerY, charImages[0]);
         } else {
             super.graphics.setClip(0, 0, super.SCREEN_WIDTH, super.SCREEN_HEIGHT);
         }
@@ -1545,15 +1545,15 @@ public class SokobanCanvas
             if (bombTick <= 7) {
                 bombTick++;
                 for (int i1 = 0; i1 < bombTick; i1++) {
-                    drawBombFrame(bombImages[movedBoxKind], movedBoxX, movedBoxY, deltax[i1], deltay[i1], i1, false);
+                    drawBombFrame(bombImages[bombKind], bombX, bombY, deltax[i1], deltay[i1], i1, false);
                 }
 
                 return;
             }
             boxCollision = false;
             bombTick = 0;
-            for (int j1 = 0; j1 < actionFlag.length; j1++) {
-                actionFlag[j1] = 0;
+            for (int j1 = 0; j1 < fragmentFrames.length; j1++) {
+                fragmentFrames[j1] = 0;
             }
 
         }
@@ -1605,7 +1605,7 @@ public class SokobanCanvas
      * 21 and 31 show 4 to 7, and 44 shows 4, 5, 8 and 9. Levels 7 to 38 on that list are where
      * loadStageImages switches theme, so leaving the dialog goes through drawWipeFrame and the
      * loading screen. Other levels keep the loaded theme and re-enter state 5 straight after the
-     * wipe. Once selectedMenu passes spareInt - 1 the menus load instead. Random mode always loads
+     * wipe. Once currentLevel passes levelCount - 1 the menus load instead. Random mode always loads
      * a new stage.
      */
     private void drawStageScreen() {
@@ -1623,9 +1623,9 @@ public class SokobanCanvas
                 super.graphics.drawImage(talkingImages[1], 0, talkingImages[0].getHeight(), 0);
                 super.graphics.drawImage(talkingImages[2], 0, talkingImages[0].getHeight() + talkingImages[1].getHeight(), 0);
             }
-            if (super.selectedMenu != 7 && super.selectedMenu != 17 && super.selectedMenu != 27 && super.selectedMenu != 38) {
-                if (super.selectedMenu != 12 && super.selectedMenu != 21 && super.selectedMenu != 31) {
-                    if (super.selectedMenu == 44) {
+            if (super.currentLevel != 7 && super.currentLevel != 17 && super.currentLevel != 27 && super.currentLevel != 38) {
+                if (super.currentLevel != 12 && super.currentLevel != 21 && super.currentLevel != 31) {
+                    if (super.currentLevel == 44) {
                         if (teachAnimating) {
                             // The dialog closes by narrowing its clip from both ends by
                             // teachSlide, up to 20 pixels; teachStep then advances.
@@ -1670,7 +1670,7 @@ public class SokobanCanvas
                                 break;
                         }
                         if (!teachMode) {
-                            if (super.selectedMenu <= super.spareInt - 1) {
+                            if (super.currentLevel <= super.levelCount - 1) {
                                 drawWipeFrame();
                                 return;
                             }
@@ -1693,7 +1693,7 @@ public class SokobanCanvas
                             return;
                         }
                         transitionDone = true;
-                        if (super.selectedMenu <= super.spareInt - 1) {
+                        if (super.currentLevel <= super.levelCount - 1) {
                             setState(5);
                             return;
                         }
@@ -1737,7 +1737,7 @@ public class SokobanCanvas
                             break;
                     }
                     if (!teachMode) {
-                        if (super.selectedMenu <= super.spareInt - 1) {
+                        if (super.currentLevel <= super.levelCount - 1) {
                             drawWipeFrame();
                             return;
                         }
@@ -1788,7 +1788,7 @@ public class SokobanCanvas
                 }
                 super.graphics.drawImage(kuangImages[3], 0, super.SCREEN_HEIGHT, 32 | 4);
                 if (!teachMode) {
-                    if (super.selectedMenu <= super.spareInt - 1) {
+                    if (super.currentLevel <= super.levelCount - 1) {
                         drawWipeFrame();
                         return;
                     }
@@ -1863,15 +1863,15 @@ public class SokobanCanvas
         super.graphics.setClip(0, 0, super.SCREEN_WIDTH, super.SCREEN_HEIGHT);
         super.graphics.drawImage(wordImage, 40 + endX, endY + menuParts[1].getHeight() + 2 + super.pauseMenuIndex * (wordImage.getHeight() + 2), 0);
         if (helpShown) {
-            super.leftBound = GameScreen.approachScaled(super.leftBound, -170, 3);
-            super.topBound = GameScreen.approachScaled(super.topBound, 10, 3);
-            super.graphics.drawImage(menuParts[0], super.leftBound, super.topBound, 0);
+            super.helpPanelX = GameScreen.approachScaled(super.helpPanelX, -170, 3);
+            super.helpPanelY = GameScreen.approachScaled(super.helpPanelY, 10, 3);
+            super.graphics.drawImage(menuParts[0], super.helpPanelX, super.helpPanelY, 0);
             for (int j3 = 0; j3 < 15; j3++) {
-                super.graphics.drawImage(menuParts[1], super.leftBound, super.topBound + menuParts[1].getHeight() + j3 * menuParts[1].getHeight(), 0);
+                super.graphics.drawImage(menuParts[1], super.helpPanelX, super.helpPanelY + menuParts[1].getHeight() + j3 * menuParts[1].getHeight(), 0);
             }
 
-            super.graphics.drawImage(menuParts[2], super.leftBound, super.topBound + menuParts[1].getHeight() + 15 * menuParts[1].getHeight(), 0);
-            super.graphics.drawImage(helpImage, super.leftBound + 4, super.topBound + 15, 0);
+            super.graphics.drawImage(menuParts[2], super.helpPanelX, super.helpPanelY + menuParts[1].getHeight() + 15 * menuParts[1].getHeight(), 0);
+            super.graphics.drawImage(helpImage, super.helpPanelX + 4, super.helpPanelY + 15, 0);
         }
     }
 
@@ -1888,16 +1888,16 @@ public class SokobanCanvas
             super.graphics.drawImage(menuBackgrounds[2], 0, menuBackgrounds[0].getHeight() + menuBackgrounds[1].getHeight(), 0);
             super.graphics.drawImage(menuBackgrounds[3], 0, menuBackgrounds[0].getHeight() + menuBackgrounds[1].getHeight() + menuBackgrounds[2].getHeight(), 16 | 4);
         }
-        super.leftBound = GameScreen.approachScaled(super.leftBound, -10, 3);
-        super.topBound = GameScreen.approachScaled(super.topBound, 10, 3);
-        super.graphics.drawImage(menuParts[0], super.leftBound, super.topBound, 0);
+        super.helpPanelX = GameScreen.approachScaled(super.helpPanelX, -10, 3);
+        super.helpPanelY = GameScreen.approachScaled(super.helpPanelY, 10, 3);
+        super.graphics.drawImage(menuParts[0], super.helpPanelX, super.helpPanelY, 0);
         for (int i1 = 0; i1 < 10; i1++) {
-            super.graphics.drawImage(menuParts[1], super.leftBound, super.topBound + menuParts[1].getHeight() + i1 * menuParts[1].getHeight(), 0);
+            super.graphics.drawImage(menuParts[1], super.helpPanelX, super.helpPanelY + menuParts[1].getHeight() + i1 * menuParts[1].getHeight(), 0);
         }
 
-        super.graphics.drawImage(menuParts[2], super.leftBound, super.topBound + menuParts[1].getHeight() + 10 * menuParts[1].getHeight(), 0);
-        super.graphics.setClip(super.leftBound + 11, super.topBound + 15, helpImage.getWidth(), 10 * menuParts[1].getHeight());
-        super.graphics.drawImage(helpImage, super.leftBound + 11, super.topBound + 15 + super.offsetX, 0);
+        super.graphics.drawImage(menuParts[2], super.helpPanelX, super.helpPanelY + menuParts[1].getHeight() + 10 * menuParts[1].getHeight(), 0);
+        super.graphics.setClip(super.helpPanelX + 11, super.helpPanelY + 15, helpImage.getWidth(), 10 * menuParts[1].getHeight());
+        super.graphics.drawImage(helpImage, super.helpPanelX + 11, super.helpPanelY + 15 + super.helpScroll, 0);
         // The soft-key label is strip 15, the last one in mainMenuImage, placed 2 × (width / 5)
         // from the right edge.
         super.graphics.setClip(super.SCREEN_WIDTH - (mainMenuImage.getWidth() / 5 << 1), super.SCREEN_HEIGHT - mainMenuImage.getHeight() / 16, mainMenuImage.getWidth(), mainMenuImage.getHeight() / 16);
@@ -1922,25 +1922,25 @@ public class SokobanCanvas
         if (GameScreen.verifyKeyB()) {
             return;
         }
-        super.minY = GameScreen.approachScaled(super.minY, -40, 3);
-        super.cellGap = GameScreen.approachScaled(super.cellGap, super.SCREEN_HEIGHT / 3, 3);
-        super.graphics.drawImage(menuParts[0], super.minY, super.cellGap, 0);
+        super.continuePanelX = GameScreen.approachScaled(super.continuePanelX, -40, 3);
+        super.continuePanelY = GameScreen.approachScaled(super.continuePanelY, super.SCREEN_HEIGHT / 3, 3);
+        super.graphics.drawImage(menuParts[0], super.continuePanelX, super.continuePanelY, 0);
         for (int i1 = 0; i1 < 6; i1++) {
-            super.graphics.drawImage(menuParts[1], super.minY, super.cellGap + menuParts[1].getHeight() + i1 * menuParts[1].getHeight(), 0);
+            super.graphics.drawImage(menuParts[1], super.continuePanelX, super.continuePanelY + menuParts[1].getHeight() + i1 * menuParts[1].getHeight(), 0);
         }
 
-        super.graphics.drawImage(menuParts[2], super.minY, super.cellGap + menuParts[1].getHeight() + 6 * menuParts[1].getHeight(), 0);
+        super.graphics.drawImage(menuParts[2], super.continuePanelX, super.continuePanelY + menuParts[1].getHeight() + 6 * menuParts[1].getHeight(), 0);
     }
 
     private void drawSaveMenu() {
-        super.maxY = GameScreen.approachScaled(super.maxY, -40, 3);
-        super.rowGap = GameScreen.approachScaled(super.rowGap, 10 + super.SCREEN_HEIGHT / 3, 3);
-        super.graphics.drawImage(menuParts[0], super.maxY, super.rowGap, 0);
+        super.confirmPanelX = GameScreen.approachScaled(super.confirmPanelX, -40, 3);
+        super.confirmPanelY = GameScreen.approachScaled(super.confirmPanelY, 10 + super.SCREEN_HEIGHT / 3, 3);
+        super.graphics.drawImage(menuParts[0], super.confirmPanelX, super.confirmPanelY, 0);
         for (int i1 = 0; i1 < 5; i1++) {
-            super.graphics.drawImage(menuParts[1], super.maxY, super.rowGap + menuParts[1].getHeight() + i1 * menuParts[1].getHeight(), 0);
+            super.graphics.drawImage(menuParts[1], super.confirmPanelX, super.confirmPanelY + menuParts[1].getHeight() + i1 * menuParts[1].getHeight(), 0);
         }
 
-        super.graphics.drawImage(menuParts[2], super.maxY, super.rowGap + menuParts[1].getHeight() + 5 * menuParts[1].getHeight(), 0);
+        super.graphics.drawImage(menuParts[2], super.confirmPanelX, super.confirmPanelY + menuParts[1].getHeight() + 5 * menuParts[1].getHeight(), 0);
     }
 
     private void drawEmptyHook() {
@@ -2045,7 +2045,7 @@ public class SokobanCanvas
                     drawPieceSlide();
                 } else if (super.combo == 5 || super.combo == 6) {
                     drawTitleScroll();
-                } else if (boxesReady) {
+                } else if (levelWon) {
                     // The win track starts once; lastMusicId stops it restarting on every paint.
                     if (lastMusicId != 1) {
                         playMusic(1);
@@ -2163,13 +2163,13 @@ public class SokobanCanvas
      * 3. From 44 on it keeps its old value.
      */
     private void loadStageImages() {
-        if (super.selectedMenu < 12) {
+        if (super.currentLevel < 12) {
             themeGroup = 0;
-        } else if (super.selectedMenu < 21) {
+        } else if (super.currentLevel < 21) {
             themeGroup = 1;
-        } else if (super.selectedMenu < 31) {
+        } else if (super.currentLevel < 31) {
             themeGroup = 2;
-        } else if (super.selectedMenu < 44) {
+        } else if (super.currentLevel < 44) {
             themeGroup = 3;
         }
         if (winImage == null) {
@@ -2209,21 +2209,21 @@ public class SokobanCanvas
         // 7 to 11. Theme images load only on the first pass after setState(4) has cleared paused;
         // setting paused afterwards stops run() from loading again.
         if (!super.paused) {
-            if (super.selectedMenu < 7) {
+            if (super.currentLevel < 7) {
                 loadThemeImages(0);
-            } else if (super.selectedMenu < 12) {
+            } else if (super.currentLevel < 12) {
                 loadThemeImages(1);
-            } else if (super.selectedMenu < 17) {
+            } else if (super.currentLevel < 17) {
                 loadThemeImages(0);
-            } else if (super.selectedMenu < 21) {
+            } else if (super.currentLevel < 21) {
                 loadThemeImages(1);
-            } else if (super.selectedMenu < 27) {
+            } else if (super.currentLevel < 27) {
                 loadThemeImages(0);
-            } else if (super.selectedMenu < 31) {
+            } else if (super.currentLevel < 31) {
                 loadThemeImages(1);
-            } else if (super.selectedMenu < 38) {
+            } else if (super.currentLevel < 38) {
                 loadThemeImages(0);
-            } else if (super.selectedMenu < 44) {
+            } else if (super.currentLevel < 44) {
                 loadThemeImages(1);
             }
         }
@@ -2245,17 +2245,17 @@ public class SokobanCanvas
             super.yPositions[i1] = 0;
         }
 
-        for (i1 = 0; i1 < super.recentX.length; i1++) {
-            super.recentX[i1] = -1;
-            super.recentY[i1] = -1;
+        for (i1 = 0; i1 < super.trapX.length; i1++) {
+            super.trapX[i1] = -1;
+            super.trapY[i1] = -1;
         }
 
-        for (i1 = 0; i1 < actionFlag.length; i1++) {
-            actionFlag[i1] = 0;
+        for (i1 = 0; i1 < fragmentFrames.length; i1++) {
+            fragmentFrames[i1] = 0;
         }
 
-        super.tickCount = 0;
-        if (super.selectedMenu == 0) {
+        super.enemyCount = 0;
+        if (super.currentLevel == 0) {
             savedLevelIndex = 0;
         }
         teachStep = 0;
@@ -2264,7 +2264,7 @@ public class SokobanCanvas
         }
 
         super.combo = 0;
-        super.tileCount = 2;
+        super.playerFacing = 2;
         for (i1 = 0; i1 < 5; i1++) {
             super.enemyFacing[i1] = 1;
             super.enemyMoveState[i1] = 0;
@@ -2279,7 +2279,7 @@ public class SokobanCanvas
         slideFinished = false;
         super.startTime = GameScreen.now();
         super.currentTime = 0L;
-        super.pressCount = 0;
+        super.trapCount = 0;
         slidingIndex = 0;
         transitionDone = false;
         fadeCounter = 0;
@@ -2287,7 +2287,7 @@ public class SokobanCanvas
         loopCounter = 0;
         titleFrameCount = 0;
         teachAnimating = false;
-        boxesReady = false;
+        levelWon = false;
         titleFirstPass = true;
         for (i1 = 0; i1 < titleLetterX.length; i1++) {
             titleLetterX[i1] = titleLetterHomeX[i1];
@@ -2297,35 +2297,35 @@ public class SokobanCanvas
         // levelData holds at most 1000 records of five values. It is reallocated on every reset
         // and refilled from the file.
         levelData = new int[1000][5];
-        // themeGroup must already match selectedMenu; loadStageImages sets it. The level index
-        // inside the group is selectedMenu minus the group's first level: 0, 12, 21 or 31.
+        // themeGroup must already match currentLevel; loadStageImages sets it. The level index
+        // inside the group is currentLevel minus the group's first level: 0, 12, 21 or 31.
         if (themeGroup == 0) {
-            super.gridC = new int[stageBoxCountsGroup0[super.selectedMenu]][5];
-            levelsInStageGroup = super.selectedMenu;
+            super.gridC = new int[stageBoxCountsGroup0[super.currentLevel]][5];
+            levelsInStageGroup = super.currentLevel;
             stagePointerOffsets = new int[stagePointerOffsetsA0.length];
             for (i1 = 0; i1 < stagePointerOffsetsA0.length; i1++) {
                 stagePointerOffsets[i1] = stagePointerOffsetsA0[i1];
             }
 
         } else if (themeGroup == 1) {
-            super.gridC = new int[stageBoxCountsGroup1[super.selectedMenu - 12]][5];
-            levelsInStageGroup = super.selectedMenu - 12;
+            super.gridC = new int[stageBoxCountsGroup1[super.currentLevel - 12]][5];
+            levelsInStageGroup = super.currentLevel - 12;
             stagePointerOffsets = new int[stagePointerOffsetsA1.length];
             for (i1 = 0; i1 < stagePointerOffsetsA1.length; i1++) {
                 stagePointerOffsets[i1] = stagePointerOffsetsA1[i1];
             }
 
         } else if (themeGroup == 2) {
-            super.gridC = new int[stageBoxCountsGroup2[super.selectedMenu - 21]][5];
-            levelsInStageGroup = super.selectedMenu - 21;
+            super.gridC = new int[stageBoxCountsGroup2[super.currentLevel - 21]][5];
+            levelsInStageGroup = super.currentLevel - 21;
             stagePointerOffsets = new int[stagePointerOffsetsA2.length];
             for (i1 = 0; i1 < stagePointerOffsetsA2.length; i1++) {
                 stagePointerOffsets[i1] = stagePointerOffsetsA2[i1];
             }
 
         } else if (themeGroup == 3) {
-            super.gridC = new int[stageBoxCountsGroup3[super.selectedMenu - 31]][5];
-            levelsInStageGroup = super.selectedMenu - 31;
+            super.gridC = new int[stageBoxCountsGroup3[super.currentLevel - 31]][5];
+            levelsInStageGroup = super.currentLevel - 31;
             stagePointerOffsets = new int[stagePointerOffsetsA3.length];
             for (i1 = 0; i1 < stagePointerOffsetsA3.length; i1++) {
                 stagePointerOffsets[i1] = stagePointerOffsetsA3[i1];
@@ -2334,7 +2334,7 @@ public class SokobanCanvas
         }
         // loadLevelData fills levelData from "/<themeGroup>.dat". This level's records are rows
         // stagePointerOffsets[n] up to, not including, stagePointerOffsets[n + 1]. For
-        // selectedMenu 14 (group 1, n = 2) that is rows 32 to 47: the 16 records
+        // currentLevel 14 (group 1, n = 2) that is rows 32 to 47: the 16 records
         // stageBoxCountsGroup1[2] sized gridC for.
         loadLevelData();
         for (int j1 = stagePointerOffsets[levelsInStageGroup]; j1 < stagePointerOffsets[levelsInStageGroup + 1]; j1++) {
@@ -2380,12 +2380,12 @@ public class SokobanCanvas
                 }
             } else if (super.gridC[i3][0] >= 6 && super.gridC[i3][0] < 100) {
                 if (super.gridC[i3][0] == 6) {
-                    super.recentX[super.pressCount] = k2;
-                    super.recentY[super.pressCount] = l2;
-                    super.pressCount++;
+                    super.trapX[super.trapCount] = k2;
+                    super.trapY[super.trapCount] = l2;
+                    super.trapCount++;
                 } else if (super.gridC[i3][0] == 7) {
-                    super.prevRow = k2;
-                    super.prevCol = l2;
+                    super.exitX = k2;
+                    super.exitY = l2;
                 } else if (super.gridC[i3][0] == 8) {
                     super.hitX = k2;
                     super.hitY = l2;
@@ -2394,23 +2394,23 @@ public class SokobanCanvas
                     super.dragY = l2;
                 }
             } else if (super.gridC[i3][0] == 100) {
-                super.lastKeyY = ai[i3][2] / (super.FIELD_HEIGHT / super.colCount) % super.colCount;
-                super.lastKeyX = ai[i3][1] / (super.FIELD_HEIGHT / super.colCount) % super.colCount;
+                super.playerY = ai[i3][2] / (super.FIELD_HEIGHT / super.colCount) % super.colCount;
+                super.playerX = ai[i3][1] / (super.FIELD_HEIGHT / super.colCount) % super.colCount;
             } else {
-                super.tickCount++;
-                if (super.tickCount == 1) {
+                super.enemyCount++;
+                if (super.enemyCount == 1) {
                     super.slotA[0] = ai[i3][1] / (super.FIELD_HEIGHT / super.colCount) % super.colCount;
                     super.slotB[0] = ai[i3][2] / (super.FIELD_HEIGHT / super.colCount) % super.colCount;
                     super.blockCounts[0] = super.gridC[i3][0] % 100 - 1;
-                } else if (super.tickCount == 2) {
+                } else if (super.enemyCount == 2) {
                     super.slotA[1] = ai[i3][1] / (super.FIELD_HEIGHT / super.colCount) % super.colCount;
                     super.slotB[1] = ai[i3][2] / (super.FIELD_HEIGHT / super.colCount) % super.colCount;
                     super.blockCounts[1] = super.gridC[i3][0] % 100 - 1;
-                } else if (super.tickCount == 3) {
+                } else if (super.enemyCount == 3) {
                     super.slotA[2] = ai[i3][1] / (super.FIELD_HEIGHT / super.colCount) % super.colCount;
                     super.slotB[2] = ai[i3][2] / (super.FIELD_HEIGHT / super.colCount) % super.colCount;
                     super.blockCounts[2] = super.gridC[i3][0] % 100 - 1;
-                } else if (super.tickCount == 4) {
+                } else if (super.enemyCount == 4) {
                     super.slotA[3] = ai[i3][1] / (super.FIELD_HEIGHT / super.colCount) % super.colCount;
                     super.slotB[3] = ai[i3][2] / (super.FIELD_HEIGHT / super.colCount) % super.colCount;
                     super.blockCounts[3] = super.gridC[i3][0] % 100 - 1;
@@ -2439,7 +2439,7 @@ public class SokobanCanvas
                 break;
 
             // Entering the main menu drops the splash images, starts the menu track, parks the
-            // list at (-170, 10) and takes selectedMenu from the saved progress.
+            // list at (-170, 10) and takes currentLevel from the saved progress.
             case 3:
                 releaseSplashImages();
                 super.selectedIndex = 3;
@@ -2454,10 +2454,10 @@ public class SokobanCanvas
                 fadeDone = false;
                 fadeFinished = false;
                 menuJustOpened = true;
-                super.scrollX = 0;
+                super.menuCursor = 0;
                 subMenuX = -170;
                 subMenuY = 10;
-                super.selectedMenu = super.cellCounts[0];
+                super.currentLevel = super.cellCounts[0];
                 break;
 
             // selectedIndex names the image set about to be loaded: 16 for the head images, 5 for
@@ -2506,27 +2506,27 @@ public class SokobanCanvas
                 teachAnimating = false;
                 if (!randomStageMode) {
                     // Clearing a level advances and saves progress. cellCounts[0] holds the next
-                    // level, or 0 once selectedMenu reaches spareInt, and cellCounts[1] gains the
+                    // level, or 0 once currentLevel reaches levelCount, and cellCounts[1] gains the
                     // seconds spent.
-                    if (super.selectedMenu <= super.spareInt - 1) {
-                        super.selectedMenu++;
+                    if (super.currentLevel <= super.levelCount - 1) {
+                        super.currentLevel++;
                         super.flashTimer += 1000;
-                        if (super.selectedMenu >= super.spareInt) {
+                        if (super.currentLevel >= super.levelCount) {
                             super.cellCounts[0] = 0;
                         } else {
-                            super.cellCounts[0] = super.selectedMenu;
+                            super.cellCounts[0] = super.currentLevel;
                         }
                         super.cellCounts[1] += super.deltaTime / 1000L;
                         saveProgress();
                         super.selectedIndex = 5;
                     }
                     // These levels open with the dialog in drawStageScreen.
-                    if (super.selectedMenu == 7 || super.selectedMenu == 12 || super.selectedMenu == 17 || super.selectedMenu == 21 || super.selectedMenu == 27 || super.selectedMenu == 31 || super.selectedMenu == 38 || super.selectedMenu == 44) {
+                    if (super.currentLevel == 7 || super.currentLevel == 12 || super.currentLevel == 17 || super.currentLevel == 21 || super.currentLevel == 27 || super.currentLevel == 31 || super.currentLevel == 38 || super.currentLevel == 44) {
                         teachMode = true;
                     }
                 } else {
                     // Random mode picks the next level from 1 to 42.
-                    super.selectedMenu = randomInt(1, 43);
+                    super.currentLevel = randomInt(1, 43);
                 }
                 randomPick = randomInt(0, 3);
                 break;
@@ -2546,15 +2546,15 @@ public class SokobanCanvas
                 break;
 
             case 9:
-                super.minY = -170;
-                super.cellGap = 10;
+                super.continuePanelX = -170;
+                super.continuePanelY = 10;
                 continueShown = true;
                 break;
 
             case 11:
                 helpShown = true;
-                super.leftBound = -170;
-                super.topBound = 10;
+                super.helpPanelX = -170;
+                super.helpPanelY = 10;
                 break;
 
             case 12:
@@ -2590,8 +2590,8 @@ public class SokobanCanvas
 
             case 17:
                 saveShown = true;
-                super.maxY = -170;
-                super.rowGap = 10;
+                super.confirmPanelX = -170;
+                super.confirmPanelY = 10;
                 break;
 
             default:
@@ -2601,7 +2601,7 @@ public class SokobanCanvas
     }
 
     /**
-     * Confirmation in state 17, where level toggles between 0 and 1. Confirming row 0 sets
+     * Confirmation in state 17, where newGameChoice toggles between 0 and 1. Confirming row 0 sets
      * selectedIndex 16, which makes drawOptionsMenu play the wipe and load the first level. Row 1
      * returns to the main menu.
      */
@@ -2610,7 +2610,7 @@ public class SokobanCanvas
             case -6:
             case -5:
             case 53:
-                if (super.level == 0) {
+                if (super.newGameChoice == 0) {
                     super.selectedIndex = 16;
                 } else {
                     setState(3);
@@ -2619,26 +2619,26 @@ public class SokobanCanvas
 
             case -2:
             case 56:
-                if (super.level == 0) {
-                    super.level = 1;
+                if (super.newGameChoice == 0) {
+                    super.newGameChoice = 1;
                 } else {
-                    super.level = 0;
+                    super.newGameChoice = 0;
                 }
                 break;
 
             case -1:
             case 50:
-                if (super.level == 0) {
-                    super.level = 1;
+                if (super.newGameChoice == 0) {
+                    super.newGameChoice = 1;
                 } else {
-                    super.level = 0;
+                    super.newGameChoice = 0;
                 }
                 break;
         }
     }
 
     /**
-     * lives serves here as the 0/1 cursor of the sound question: row 0 turns sound on, row 1 off.
+     * soundChoice is the 0/1 cursor of the sound question: row 0 turns sound on, row 1 off.
      * Either choice goes on to the logo (state 1).
      */
     private void handleSplashKey(int i1) {
@@ -2646,7 +2646,7 @@ public class SokobanCanvas
             case -6:
             case -5:
             case 53:
-                if (super.lives == 0) {
+                if (super.soundChoice == 0) {
                     super.soundEnabled = true;
                     setState(1);
                 } else {
@@ -2657,19 +2657,19 @@ public class SokobanCanvas
 
             case -2:
             case 56:
-                if (super.lives == 0) {
-                    super.lives = 1;
+                if (super.soundChoice == 0) {
+                    super.soundChoice = 1;
                 } else {
-                    super.lives = 0;
+                    super.soundChoice = 0;
                 }
                 break;
 
             case -1:
             case 50:
-                if (super.lives == 0) {
-                    super.lives = 1;
+                if (super.soundChoice == 0) {
+                    super.soundChoice = 1;
                 } else {
-                    super.lives = 0;
+                    super.soundChoice = 0;
                 }
                 break;
         }
@@ -2716,11 +2716,11 @@ public class SokobanCanvas
         if (i1 == -6) {
             super.cellCounts[1] += super.deltaTime / 1000L;
             // failShowing lets drawFailScreen run the wipe and then enter state 5. That rebuilds
-            // the level because the state left is 7. actionFlag is cleared so the next bomb starts
+            // the level because the state left is 7. fragmentFrames is cleared so the next bomb starts
             // again from frame 0.
             failShowing = true;
-            for (int j1 = 0; j1 < actionFlag.length; j1++) {
-                actionFlag[j1] = 0;
+            for (int j1 = 0; j1 < fragmentFrames.length; j1++) {
+                fragmentFrames[j1] = 0;
             }
 
         }
@@ -2732,44 +2732,44 @@ public class SokobanCanvas
     }
 
     /**
-     * With no progress (selectedMenu 0) the list has six rows, 0 to 5. Otherwise it has seven, and
+     * With no progress (currentLevel 0) the list has six rows, 0 to 5. Otherwise it has seven, and
      * the extra row 1 resumes saved progress. Up and down wrap at both ends.
      */
     private void handleMainKey(int i1) {
         switch (i1) {
             case -1:
             case 50:
-                if (super.scrollX > 0) {
-                    super.scrollX--;
-                } else if (super.selectedMenu == 0) {
-                    super.scrollX = 5;
+                if (super.menuCursor > 0) {
+                    super.menuCursor--;
+                } else if (super.currentLevel == 0) {
+                    super.menuCursor = 5;
                 } else {
-                    super.scrollX = 6;
+                    super.menuCursor = 6;
                 }
                 break;
 
             case -2:
             case 56:
-                if (super.selectedMenu == 0) {
-                    if (super.scrollX < 5) {
-                        super.scrollX++;
+                if (super.currentLevel == 0) {
+                    if (super.menuCursor < 5) {
+                        super.menuCursor++;
                     } else {
-                        super.scrollX = 0;
+                        super.menuCursor = 0;
                     }
-                } else if (super.scrollX < 6) {
-                    super.scrollX++;
+                } else if (super.menuCursor < 6) {
+                    super.menuCursor++;
                 } else {
-                    super.scrollX = 0;
+                    super.menuCursor = 0;
                 }
                 break;
 
             case -6:
             case -5:
             case 53:
-                if (super.selectedMenu == 0) {
-                    switch (super.scrollX) {
+                if (super.currentLevel == 0) {
+                    switch (super.menuCursor) {
                         case 0:
-                            super.selectedMenu = 0;
+                            super.currentLevel = 0;
                             randomStageMode = false;
                             super.selectedIndex = 16;
                             break;
@@ -2802,9 +2802,9 @@ public class SokobanCanvas
                             break;
                     }
                 } else {
-                    switch (super.scrollX) {
+                    switch (super.menuCursor) {
                         case 0:
-                            super.selectedMenu = 0;
+                            super.currentLevel = 0;
                             randomStageMode = false;
                             // Starting over with saved progress asks first in state 17.
                             // handleHelpKey starts the load only on row 0.
@@ -2812,11 +2812,11 @@ public class SokobanCanvas
                             break;
 
                         case 1:
-                            // Progress at or past spareInt starts again from level 0.
-                            if (super.selectedMenu >= super.spareInt) {
-                                super.selectedMenu = 0;
+                            // Progress at or past levelCount starts again from level 0.
+                            if (super.currentLevel >= super.levelCount) {
+                                super.currentLevel = 0;
                             } else {
-                                super.selectedMenu = super.cellCounts[0];
+                                super.currentLevel = super.cellCounts[0];
                             }
                             randomStageMode = false;
                             super.selectedIndex = 16;
@@ -2872,28 +2872,28 @@ public class SokobanCanvas
                 case 53:
                     for (int i2 = 0; i2 < 5; i2++) {
                         super.slotC[i2] = 0;
-                        surplusAllow[i2] = false;
+                        enemyDone[i2] = false;
                     }
 
                     super.playerTurn = false;
                     super.moveTimer = 0;
-                    surplusNum = 0;
+                    doneCount = 0;
                     break;
 
                 case -4:
                 case 54:
                     // inverseMove swaps left and right (and up and down)
                     if (inverseMove) {
-                        if (super.xPositions[super.colCount * super.lastKeyY + super.lastKeyX] < 2 && super.lastKeyX >= 1) {
+                        if (super.xPositions[super.colCount * super.playerY + super.playerX] < 2 && super.playerX >= 1) {
                             for (int i2 = 0; i2 < 5; i2++) {
                                 super.slotC[i2] = 0;
-                                surplusAllow[i2] = false;
+                                enemyDone[i2] = false;
                             }
 
-                            super.lastKeyX--;
+                            super.playerX--;
                             super.combo = 4;
                             super.moveTimer = 0;
-                            surplusNum = 0;
+                            doneCount = 0;
                             super.bonusCount = 0;
                             return;
                         }
@@ -2901,16 +2901,16 @@ public class SokobanCanvas
                     }
                     // Moving right needs a column to move into and no wall on the left side of the
                     // next cell (value below 2).
-                    if (super.lastKeyX < super.colCount - 1 && super.xPositions[super.colCount * super.lastKeyY + super.lastKeyX + 1] < 2 && super.lastKeyX < super.colCount - 1) {
+                    if (super.playerX < super.colCount - 1 && super.xPositions[super.colCount * super.playerY + super.playerX + 1] < 2 && super.playerX < super.colCount - 1) {
                         for (int i2 = 0; i2 < 5; i2++) {
                             super.slotC[i2] = 0;
-                            surplusAllow[i2] = false;
+                            enemyDone[i2] = false;
                         }
 
-                        super.lastKeyX++;
+                        super.playerX++;
                         super.combo = 2;
                         super.moveTimer = 0;
-                        surplusNum = 0;
+                        doneCount = 0;
                         super.bonusCount = 0;
                         return;
                     }
@@ -2919,31 +2919,31 @@ public class SokobanCanvas
                 case -3:
                 case 52:
                     if (inverseMove) {
-                        if (super.lastKeyX < super.colCount - 1 && super.xPositions[super.colCount * super.lastKeyY + super.lastKeyX + 1] < 2 && super.lastKeyX < super.colCount - 1) {
+                        if (super.playerX < super.colCount - 1 && super.xPositions[super.colCount * super.playerY + super.playerX + 1] < 2 && super.playerX < super.colCount - 1) {
                             for (int i2 = 0; i2 < 5; i2++) {
                                 super.slotC[i2] = 0;
-                                surplusAllow[i2] = false;
+                                enemyDone[i2] = false;
                             }
 
-                            super.lastKeyX++;
+                            super.playerX++;
                             super.combo = 2;
                             super.moveTimer = 0;
-                            surplusNum = 0;
+                            doneCount = 0;
                             super.bonusCount = 0;
                             return;
                         }
                         break;
                     }
-                    if (super.xPositions[super.colCount * super.lastKeyY + super.lastKeyX] < 2 && super.lastKeyX >= 1) {
+                    if (super.xPositions[super.colCount * super.playerY + super.playerX] < 2 && super.playerX >= 1) {
                         for (int i2 = 0; i2 < 5; i2++) {
                             super.slotC[i2] = 0;
-                            surplusAllow[i2] = false;
+                            enemyDone[i2] = false;
                         }
 
-                        super.lastKeyX--;
+                        super.playerX--;
                         super.combo = 4;
                         super.moveTimer = 0;
-                        surplusNum = 0;
+                        doneCount = 0;
                         super.bonusCount = 0;
                         return;
                     }
@@ -2952,36 +2952,36 @@ public class SokobanCanvas
                 case -2:
                 case 56:
                     if (inverseMove) {
-                        if (super.lastKeyY > 0) {
-                            if (super.xPositions[super.colCount * (super.lastKeyY - 1) + super.lastKeyX] != 1 && super.xPositions[super.colCount * (super.lastKeyY - 1) + super.lastKeyX] != 3 && super.lastKeyY >= 1) {
+                        if (super.playerY > 0) {
+                            if (super.xPositions[super.colCount * (super.playerY - 1) + super.playerX] != 1 && super.xPositions[super.colCount * (super.playerY - 1) + super.playerX] != 3 && super.playerY >= 1) {
                                 for (int i2 = 0; i2 < 5; i2++) {
                                     super.slotC[i2] = 0;
-                                    surplusAllow[i2] = false;
+                                    enemyDone[i2] = false;
                                 }
 
-                                super.lastKeyY--;
+                                super.playerY--;
                                 super.combo = 1;
-                                surplusNum = 0;
+                                doneCount = 0;
                                 super.bonusCount = 0;
                                 return;
                             }
                             break;
                         }
-                        if (super.lastKeyY == 0) {
+                        if (super.playerY == 0) {
                             return;
                         }
                         break;
                     }
-                    if (super.xPositions[super.colCount * super.lastKeyY + super.lastKeyX] != 1 && super.xPositions[super.colCount * super.lastKeyY + super.lastKeyX] != 3 && super.lastKeyY < super.colCount - 1) {
+                    if (super.xPositions[super.colCount * super.playerY + super.playerX] != 1 && super.xPositions[super.colCount * super.playerY + super.playerX] != 3 && super.playerY < super.colCount - 1) {
                         for (int i2 = 0; i2 < 5; i2++) {
                             super.slotC[i2] = 0;
-                            surplusAllow[i2] = false;
+                            enemyDone[i2] = false;
                         }
 
-                        super.lastKeyY++;
+                        super.playerY++;
                         super.combo = 3;
                         super.moveTimer = 0;
-                        surplusNum = 0;
+                        doneCount = 0;
                         super.bonusCount = 0;
                         return;
                     }
@@ -2990,37 +2990,37 @@ public class SokobanCanvas
                 case -1:
                 case 50:
                     if (inverseMove) {
-                        if (super.xPositions[super.colCount * super.lastKeyY + super.lastKeyX] != 1 && super.xPositions[super.colCount * super.lastKeyY + super.lastKeyX] != 3 && super.lastKeyY < super.colCount - 1) {
+                        if (super.xPositions[super.colCount * super.playerY + super.playerX] != 1 && super.xPositions[super.colCount * super.playerY + super.playerX] != 3 && super.playerY < super.colCount - 1) {
                             for (int i2 = 0; i2 < 5; i2++) {
                                 super.slotC[i2] = 0;
-                                surplusAllow[i2] = false;
+                                enemyDone[i2] = false;
                             }
 
-                            super.lastKeyY++;
+                            super.playerY++;
                             super.combo = 3;
                             super.moveTimer = 0;
-                            surplusNum = 0;
+                            doneCount = 0;
                             super.bonusCount = 0;
                             return;
                         }
                         break;
                     }
-                    if (super.lastKeyY > 0) {
-                        if (super.xPositions[super.colCount * (super.lastKeyY - 1) + super.lastKeyX] != 1 && super.xPositions[super.colCount * (super.lastKeyY - 1) + super.lastKeyX] != 3 && super.lastKeyY >= 1) {
+                    if (super.playerY > 0) {
+                        if (super.xPositions[super.colCount * (super.playerY - 1) + super.playerX] != 1 && super.xPositions[super.colCount * (super.playerY - 1) + super.playerX] != 3 && super.playerY >= 1) {
                             for (int i2 = 0; i2 < 5; i2++) {
                                 super.slotC[i2] = 0;
-                                surplusAllow[i2] = false;
+                                enemyDone[i2] = false;
                             }
 
-                            super.lastKeyY--;
+                            super.playerY--;
                             super.combo = 1;
-                            surplusNum = 0;
+                            doneCount = 0;
                             super.bonusCount = 0;
                             return;
                         }
                         break;
                     }
-                    if (super.lastKeyY == 0) {
+                    if (super.playerY == 0) {
                         return;
                     }
                     break;
@@ -3072,7 +3072,7 @@ public class SokobanCanvas
                         break;
 
                     case 4:
-                        super.scrollX = 0;
+                        super.menuCursor = 0;
                         super.selectedIndex = 3;
                         setState(4);
                         break;
@@ -3105,15 +3105,15 @@ public class SokobanCanvas
         switch (i1) {
             case -1:
             case 50:
-                if (super.offsetX < 0) {
-                    super.offsetX += 10;
+                if (super.helpScroll < 0) {
+                    super.helpScroll += 10;
                 }
                 break;
 
             case -2:
             case 56:
-                if (super.offsetX > -100) {
-                    super.offsetX -= 10;
+                if (super.helpScroll > -100) {
+                    super.helpScroll -= 10;
                 }
                 break;
         }
@@ -3319,12 +3319,12 @@ public class SokobanCanvas
      * Moves enemy slot j1, of type i1, toward the player. Types 0, 2 and 4 try horizontal first;
      * types 1 and 3 try vertical first. Types 0 and 1 take two steps per turn and wait for
      * enemyReady, so each step starts only after the previous slide has ended. Types 2 to 4 take
-     * one step. An enemy that is blocked or has used its steps is marked in surplusAllow and
-     * counted in surplusNum. A blocked type 0 to 3 enemy is not marked while a collision bomb is
+     * one step. An enemy that is blocked or has used its steps is marked in enemyDone and
+     * counted in doneCount. A blocked type 0 to 3 enemy is not marked while a collision bomb is
      * showing, so it tries again on the next tick.
      */
-    private void moveSlot(int i1, int j1) {
-        if (!surplusAllow[j1]) {
+    private void moveEnemy(int i1, int j1) {
+        if (!enemyDone[j1]) {
             switch (i1) {
 
                 case 0:
@@ -3333,156 +3333,156 @@ public class SokobanCanvas
                         // left wall and moving left the current cell's left wall. Moving down
                         // checks the current cell's bottom wall and moving up the bottom wall of
                         // the cell above.
-                        if (super.lastKeyX > super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1] + 1] < 2) {
+                        if (super.playerX > super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1] + 1] < 2) {
                             super.slotA[j1]++;
                             super.slotC[j1]++;
                             super.enemyMoveState[j1] = 2;
                             super.enemyReady = false;
-                        } else if (super.lastKeyX < super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] < 2 && super.slotA[j1] >= 1) {
+                        } else if (super.playerX < super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] < 2 && super.slotA[j1] >= 1) {
                             super.slotA[j1]--;
                             super.slotC[j1]++;
                             super.enemyMoveState[j1] = 4;
                             super.enemyReady = false;
-                        } else if (super.lastKeyY > super.slotB[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * super.slotB[j1] + super.slotA[j1]] != 3 && super.slotB[j1] < super.rowCount - 1) {
+                        } else if (super.playerY > super.slotB[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * super.slotB[j1] + super.slotA[j1]] != 3 && super.slotB[j1] < super.rowCount - 1) {
                             super.slotB[j1]++;
                             super.slotC[j1]++;
                             super.enemyMoveState[j1] = 3;
                             super.enemyReady = false;
-                        } else if (super.lastKeyY < super.slotB[j1] && super.xPositions[super.colCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 3) {
+                        } else if (super.playerY < super.slotB[j1] && super.xPositions[super.colCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 3) {
                             super.slotB[j1]--;
                             super.slotC[j1]++;
                             super.enemyMoveState[j1] = 1;
                             super.enemyReady = false;
                         } else if (!boxCollision) {
-                            surplusAllow[j1] = true;
-                            surplusNum++;
+                            enemyDone[j1] = true;
+                            doneCount++;
                         }
                     }
                     if (super.slotC[j1] == 2) {
-                        surplusAllow[j1] = true;
-                        surplusNum++;
+                        enemyDone[j1] = true;
+                        doneCount++;
                     }
                     break;
 
                 case 1:
                     if (super.enemyReady) {
-                        if (super.lastKeyY > super.slotB[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * super.slotB[j1] + super.slotA[j1]] != 3 && super.slotB[j1] < super.rowCount - 1) {
+                        if (super.playerY > super.slotB[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * super.slotB[j1] + super.slotA[j1]] != 3 && super.slotB[j1] < super.rowCount - 1) {
                             super.slotB[j1]++;
                             super.slotC[j1]++;
                             super.enemyMoveState[j1] = 3;
                             super.enemyReady = false;
-                        } else if (super.lastKeyY < super.slotB[j1] && super.xPositions[super.colCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 3) {
+                        } else if (super.playerY < super.slotB[j1] && super.xPositions[super.colCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 3) {
                             super.slotB[j1]--;
                             super.slotC[j1]++;
                             super.enemyMoveState[j1] = 1;
                             super.enemyReady = false;
-                        } else if (super.lastKeyX > super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1] + 1] < 2) {
+                        } else if (super.playerX > super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1] + 1] < 2) {
                             super.slotA[j1]++;
                             super.slotC[j1]++;
                             super.enemyMoveState[j1] = 2;
                             super.enemyReady = false;
-                        } else if (super.lastKeyX < super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] < 2 && super.slotA[j1] >= 1) {
+                        } else if (super.playerX < super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] < 2 && super.slotA[j1] >= 1) {
                             super.slotA[j1]--;
                             super.slotC[j1]++;
                             super.enemyMoveState[j1] = 4;
                             super.enemyReady = false;
                         } else if (!boxCollision) {
-                            surplusAllow[j1] = true;
-                            surplusNum++;
+                            enemyDone[j1] = true;
+                            doneCount++;
                         }
                     }
                     if (super.slotC[j1] == 2) {
-                        surplusAllow[j1] = true;
-                        surplusNum++;
+                        enemyDone[j1] = true;
+                        doneCount++;
                     }
                     break;
 
                 case 2:
-                    if (super.lastKeyX > super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1] + 1] < 2) {
+                    if (super.playerX > super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1] + 1] < 2) {
                         super.slotA[j1]++;
                         super.slotC[j1]++;
                         super.enemyMoveState[j1] = 2;
-                    } else if (super.lastKeyX < super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] < 2 && super.slotA[j1] >= 1) {
+                    } else if (super.playerX < super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] < 2 && super.slotA[j1] >= 1) {
                         super.slotA[j1]--;
                         super.slotC[j1]++;
                         super.enemyMoveState[j1] = 4;
-                    } else if (super.lastKeyY > super.slotB[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * super.slotB[j1] + super.slotA[j1]] != 3 && super.slotB[j1] < super.rowCount - 1) {
+                    } else if (super.playerY > super.slotB[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * super.slotB[j1] + super.slotA[j1]] != 3 && super.slotB[j1] < super.rowCount - 1) {
                         super.slotB[j1]++;
                         super.slotC[j1]++;
                         super.enemyMoveState[j1] = 3;
-                    } else if (super.lastKeyY < super.slotB[j1] && super.xPositions[super.colCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 3) {
+                    } else if (super.playerY < super.slotB[j1] && super.xPositions[super.colCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 3) {
                         super.slotB[j1]--;
                         super.slotC[j1]++;
                         super.enemyMoveState[j1] = 1;
                     } else if (!boxCollision) {
-                        surplusAllow[j1] = true;
-                        surplusNum++;
+                        enemyDone[j1] = true;
+                        doneCount++;
                     }
                     if (super.slotC[j1] == 1) {
-                        surplusAllow[j1] = true;
-                        surplusNum++;
+                        enemyDone[j1] = true;
+                        doneCount++;
                     }
                     break;
 
                 case 3:
-                    if (super.lastKeyY > super.slotB[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * super.slotB[j1] + super.slotA[j1]] != 3 && super.slotB[j1] < super.rowCount - 1) {
+                    if (super.playerY > super.slotB[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * super.slotB[j1] + super.slotA[j1]] != 3 && super.slotB[j1] < super.rowCount - 1) {
                         super.slotB[j1]++;
                         super.slotC[j1]++;
                         super.enemyMoveState[j1] = 3;
-                    } else if (super.lastKeyY < super.slotB[j1] && super.xPositions[super.colCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 3) {
+                    } else if (super.playerY < super.slotB[j1] && super.xPositions[super.colCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 3) {
                         super.slotB[j1]--;
                         super.slotC[j1]++;
                         super.enemyMoveState[j1] = 1;
-                    } else if (super.lastKeyX > super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1] + 1] < 2) {
+                    } else if (super.playerX > super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1] + 1] < 2) {
                         super.slotA[j1]++;
                         super.slotC[j1]++;
                         super.enemyMoveState[j1] = 2;
-                    } else if (super.lastKeyX < super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] < 2 && super.slotA[j1] >= 1) {
+                    } else if (super.playerX < super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] < 2 && super.slotA[j1] >= 1) {
                         super.slotA[j1]--;
                         super.slotC[j1]++;
                         super.enemyMoveState[j1] = 4;
                     } else if (!boxCollision) {
-                        surplusAllow[j1] = true;
-                        surplusNum++;
+                        enemyDone[j1] = true;
+                        doneCount++;
                     }
                     if (super.slotC[j1] == 1) {
-                        surplusAllow[j1] = true;
-                        surplusNum++;
+                        enemyDone[j1] = true;
+                        doneCount++;
                     }
                     break;
 
                 case 4:
-                    if (super.lastKeyX > super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1] + 1] < 2) {
+                    if (super.playerX > super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1] + 1] < 2) {
                         super.slotA[j1]++;
                         super.slotC[j1]++;
                         super.enemyMoveState[j1] = 2;
-                    } else if (super.lastKeyX < super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] < 2 && super.slotA[j1] >= 1) {
+                    } else if (super.playerX < super.slotA[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] < 2 && super.slotA[j1] >= 1) {
                         super.slotA[j1]--;
                         super.slotC[j1]++;
                         super.enemyMoveState[j1] = 4;
-                    } else if (super.lastKeyY > super.slotB[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * super.slotB[j1] + super.slotA[j1]] != 3 && super.slotB[j1] < super.rowCount - 1) {
+                    } else if (super.playerY > super.slotB[j1] && super.xPositions[super.colCount * super.slotB[j1] + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * super.slotB[j1] + super.slotA[j1]] != 3 && super.slotB[j1] < super.rowCount - 1) {
                         super.slotB[j1]++;
                         super.slotC[j1]++;
                         super.enemyMoveState[j1] = 3;
-                    } else if (super.lastKeyY < super.slotB[j1] && super.xPositions[super.colCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 3) {
+                    } else if (super.playerY < super.slotB[j1] && super.xPositions[super.colCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 1 && super.xPositions[super.rowCount * (super.slotB[j1] - 1) + super.slotA[j1]] != 3) {
                         super.slotB[j1]--;
                         super.slotC[j1]++;
                         super.enemyMoveState[j1] = 1;
                     } else {
-                        surplusAllow[j1] = true;
-                        surplusNum++;
+                        enemyDone[j1] = true;
+                        doneCount++;
                     }
                     if (super.slotC[j1] == 1) {
-                        surplusAllow[j1] = true;
-                        surplusNum++;
+                        enemyDone[j1] = true;
+                        doneCount++;
                     }
                     break;
             }
 
         }
-        // The player's turn returns once every live enemy is marked done (surplusNum reaches
-        // tickCount) and this enemy's slide has ended.
-        if (surplusNum == super.tickCount && super.enemyMoveState[j1] == 0) {
+        // The player's turn returns once every live enemy is marked done (doneCount reaches
+        // enemyCount) and this enemy's slide has ended.
+        if (doneCount == super.enemyCount && super.enemyMoveState[j1] == 0) {
             super.playerTurn = true;
         }
     }
@@ -3568,96 +3568,96 @@ public class SokobanCanvas
                             if (super.slotA[i1] != super.slotA[j1] || super.slotB[i1] != super.slotB[j1] || i1 == j1 || super.slotA[i1] == -1) {
                                 continue;
                             }
-                            super.tickCount--;
+                            super.enemyCount--;
                             // The lower type number survives. With equal types, enemy j1 survives
                             // if it has already finished its turn or taken exactly one step;
                             // otherwise i1 survives. When j1 survives, i1's done mark leaves
-                            // surplusNum and j1 counts as done. movedBox* keep the survivor's
-                            // type and cell for the bomb that drawGameScene shows.
+                            // doneCount and j1 counts as done. bombKind, bombX and bombY keep the
+                            // survivor's type and cell for the bomb that drawGameScene shows.
                             if (super.blockCounts[i1] < super.blockCounts[j1]) {
                                 super.blockCounts[j1] = 5;
                                 super.slotA[j1] = -1;
                                 super.slotB[j1] = -1;
-                                movedBoxKind = super.blockCounts[i1];
-                                movedBoxX = super.slotA[i1];
-                                movedBoxY = super.slotB[i1];
+                                bombKind = super.blockCounts[i1];
+                                bombX = super.slotA[i1];
+                                bombY = super.slotB[i1];
                                 super.playerTurn = true;
                             } else if (super.blockCounts[i1] == super.blockCounts[j1]) {
-                                if (surplusAllow[j1]) {
-                                    if (surplusAllow[i1]) {
-                                        surplusNum--;
+                                if (enemyDone[j1]) {
+                                    if (enemyDone[i1]) {
+                                        doneCount--;
                                     }
                                     super.blockCounts[i1] = 5;
                                     super.slotA[i1] = -1;
                                     super.slotB[i1] = -1;
-                                    movedBoxKind = super.blockCounts[j1];
-                                    movedBoxX = super.slotA[j1];
-                                    movedBoxY = super.slotB[j1];
+                                    bombKind = super.blockCounts[j1];
+                                    bombX = super.slotA[j1];
+                                    bombY = super.slotB[j1];
                                 } else if (super.slotC[j1] == 1) {
-                                    if (!surplusAllow[i1]) {
-                                        surplusNum++;
+                                    if (!enemyDone[i1]) {
+                                        doneCount++;
                                     }
                                     super.blockCounts[i1] = 5;
                                     super.slotA[i1] = -1;
                                     super.slotB[i1] = -1;
-                                    movedBoxKind = super.blockCounts[j1];
-                                    movedBoxX = super.slotA[j1];
-                                    movedBoxY = super.slotB[j1];
+                                    bombKind = super.blockCounts[j1];
+                                    bombX = super.slotA[j1];
+                                    bombY = super.slotB[j1];
                                 } else {
                                     super.blockCounts[j1] = 5;
                                     super.slotA[j1] = -1;
                                     super.slotB[j1] = -1;
-                                    movedBoxKind = super.blockCounts[i1];
-                                    movedBoxX = super.slotA[i1];
-                                    movedBoxY = super.slotB[i1];
+                                    bombKind = super.blockCounts[i1];
+                                    bombX = super.slotA[i1];
+                                    bombY = super.slotB[i1];
                                 }
                             } else {
-                                if (surplusAllow[i1]) {
-                                    surplusNum--;
+                                if (enemyDone[i1]) {
+                                    doneCount--;
                                 }
-                                if (!surplusAllow[j1]) {
-                                    surplusNum++;
+                                if (!enemyDone[j1]) {
+                                    doneCount++;
                                 }
                                 super.blockCounts[i1] = 5;
                                 super.slotA[i1] = -1;
                                 super.slotB[i1] = -1;
-                                movedBoxKind = super.blockCounts[j1];
-                                movedBoxX = super.slotA[j1];
-                                movedBoxY = super.slotB[j1];
+                                bombKind = super.blockCounts[j1];
+                                bombX = super.slotA[j1];
+                                bombY = super.slotB[j1];
                             }
                             boxCollision = true;
                         }
 
                     }
 
-                    // Enemies move only after the player has ended the turn. Each moveSlot call
+                    // Enemies move only after the player has ended the turn. Each moveEnemy call
                     // takes at most one step for that enemy.
                     if (!super.playerTurn) {
                         if (super.blockCounts[0] != 5) {
-                            moveSlot(super.blockCounts[0], 0);
+                            moveEnemy(super.blockCounts[0], 0);
                         }
                         if (super.blockCounts[1] != 5) {
-                            moveSlot(super.blockCounts[1], 1);
+                            moveEnemy(super.blockCounts[1], 1);
                         }
                         if (super.blockCounts[2] != 5) {
-                            moveSlot(super.blockCounts[2], 2);
+                            moveEnemy(super.blockCounts[2], 2);
                         }
                         if (super.blockCounts[3] != 5) {
-                            moveSlot(super.blockCounts[3], 3);
+                            moveEnemy(super.blockCounts[3], 3);
                         }
                         if (super.blockCounts[4] != 5) {
-                            moveSlot(super.blockCounts[4], 4);
+                            moveEnemy(super.blockCounts[4], 4);
                         }
                     }
                     for (int k1 = 0; k1 < super.slotA.length; k1++) {
-                        if ((super.lastKeyX != super.hitX || super.lastKeyY != super.hitY) && super.slotA[k1] == super.hitX) {
+                        if ((super.playerX != super.hitX || super.playerY != super.hitY) && super.slotA[k1] == super.hitX) {
                             int l1 = super.slotB[k1];
                             int j2 = super.hitY;
                         }
                         // A type 0 to 3 enemy standing still on the player's cell starts the
                         // caught animation (combo 5) with its own bomb image. While another combo
                         // runs, the check repeats on later ticks.
-                        if (super.slotA[k1] == super.lastKeyX && super.slotB[k1] == super.lastKeyY && super.blockCounts[k1] != 4 && super.enemyMoveState[k1] == 0) {
+                        if (super.slotA[k1] == super.playerX && super.slotB[k1] == super.playerY && super.blockCounts[k1] != 4 && super.enemyMoveState[k1] == 0) {
                             currentCellType = super.blockCounts[k1];
                             if (super.combo == 0) {
                                 super.combo = 5;
@@ -3666,13 +3666,13 @@ public class SokobanCanvas
                         }
                         // A type 4 enemy is used up when the player meets it. It switches
                         // inverseMove on and leaves the enemy count, and its done mark too when
-                        // it stepped onto the player this turn, so surplusNum == tickCount can
+                        // it stepped onto the player this turn, so doneCount == enemyCount can
                         // still be reached.
-                        if (super.slotA[k1] == super.lastKeyX && super.slotB[k1] == super.lastKeyY && super.blockCounts[k1] == 4) {
+                        if (super.slotA[k1] == super.playerX && super.slotB[k1] == super.playerY && super.blockCounts[k1] == 4) {
                             inverseMove = true;
-                            super.tickCount--;
-                            if (surplusAllow[k1]) {
-                                surplusNum--;
+                            super.enemyCount--;
+                            if (enemyDone[k1]) {
+                                doneCount--;
                             }
                             super.blockCounts[k1] = 5;
                             super.slotA[k1] = -1;
@@ -3680,15 +3680,15 @@ public class SokobanCanvas
                         }
                     }
 
-                    // Win: the player stands on the prevRow/prevCol cell, every remaining enemy
+                    // Win: the player stands on the exitX/exitY cell, every remaining enemy
                     // has finished its turn, and no enemy shares the player's cell.
-                    if (super.lastKeyX == super.prevRow && super.lastKeyY == super.prevCol && surplusNum == super.tickCount && (super.slotA[0] != super.lastKeyX || super.slotB[0] != super.lastKeyY) && (super.slotA[1] != super.lastKeyX || super.slotB[1] != super.lastKeyY) && (super.slotA[2] != super.lastKeyX || super.slotB[2] != super.lastKeyY) && (super.slotA[3] != super.lastKeyX || super.slotB[3] != super.lastKeyY) && (super.slotA[4] != super.lastKeyX || super.slotB[4] != super.lastKeyY)) {
-                        boxesReady = true;
+                    if (super.playerX == super.exitX && super.playerY == super.exitY && doneCount == super.enemyCount && (super.slotA[0] != super.playerX || super.slotB[0] != super.playerY) && (super.slotA[1] != super.playerX || super.slotB[1] != super.playerY) && (super.slotA[2] != super.playerX || super.slotB[2] != super.playerY) && (super.slotA[3] != super.playerX || super.slotB[3] != super.playerY) && (super.slotA[4] != super.playerX || super.slotB[4] != super.playerY)) {
+                        levelWon = true;
                     }
                     // Stepping onto a kind 6 cell loses the level (combo 6) unless another combo
                     // is already running.
-                    for (int i2 = 0; i2 < super.pressCount; i2++) {
-                        if (super.lastKeyX == super.recentX[i2] && super.lastKeyY == super.recentY[i2] && super.combo == 0) {
+                    for (int i2 = 0; i2 < super.trapCount; i2++) {
+                        if (super.playerX == super.trapX[i2] && super.playerY == super.trapY[i2] && super.combo == 0) {
                             super.combo = 6;
                         }
                     }
@@ -3698,7 +3698,7 @@ public class SokobanCanvas
                     if (pendingAdvance) {
                         if (super.combo == 5 || super.combo == 6) {
                             setState(7);
-                        } else if (boxesReady) {
+                        } else if (levelWon) {
                             setState(6);
                         }
                     }

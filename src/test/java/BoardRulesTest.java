@@ -16,12 +16,12 @@ public class BoardRulesTest {
 
     /** Puts the player on a cell, presses a key on its turn, and returns the cell it ends on. */
     private static String after(int x, int y, int key) throws Exception {
-        c.lastKeyX = x;
-        c.lastKeyY = y;
+        c.playerX = x;
+        c.playerY = y;
         c.combo = 0;
         c.playerTurn = true;
         Game.call(c, "handleBoardKey", key);
-        return c.lastKeyX + "," + c.lastKeyY;
+        return c.playerX + "," + c.playerY;
     }
 
     private static void walls(int x, int y, int edge) {
@@ -73,13 +73,13 @@ public class BoardRulesTest {
     @Test
     public void keysWaitForThePlayersTurnAndTheEndOfTheSlide() throws Exception {
         walls(0, 0, 0);
-        c.lastKeyX = 2;
-        c.lastKeyY = 2;
+        c.playerX = 2;
+        c.playerY = 2;
         c.combo = 2;
         Game.call(c, "handleBoardKey", Game.RIGHT);
         c.combo = 0;
         c.playerTurn = false;
         Game.call(c, "handleBoardKey", Game.RIGHT);
-        assertEquals(2, c.lastKeyX);
+        assertEquals(2, c.playerX);
     }
 }

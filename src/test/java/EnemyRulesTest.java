@@ -6,7 +6,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The enemies' step rules in moveSlot, with the player at (1, 1) and one enemy at (4, 4). */
+/** The enemies' step rules in moveEnemy, with the player at (1, 1) and one enemy at (4, 4). */
 public class EnemyRulesTest {
 
     private static SokobanCanvas c;
@@ -20,48 +20,48 @@ public class EnemyRulesTest {
     @Before
     public void board() {
         java.util.Arrays.fill(c.xPositions, 0);
-        c.lastKeyX = 1;
-        c.lastKeyY = 1;
+        c.playerX = 1;
+        c.playerY = 1;
         c.slotA[0] = 4;
         c.slotB[0] = 4;
         c.slotC[0] = 0;
-        c.surplusAllow[0] = false;
-        c.surplusNum = 0;
-        c.tickCount = 1;
+        c.enemyDone[0] = false;
+        c.doneCount = 0;
+        c.enemyCount = 1;
         c.enemyReady = true;
         c.enemyMoveState[0] = 0;
         c.playerTurn = false;
     }
 
     private static String step(int type) throws Exception {
-        Game.call(c, "moveSlot", type, 0);
+        Game.call(c, "moveEnemy", type, 0);
         return c.slotA[0] + "," + c.slotB[0];
     }
 
     @Test
     public void types2And3TakeOneStepHorizontalOrVerticalFirst() throws Exception {
         assertEquals("3,4", step(2));
-        assertTrue(c.surplusAllow[0]);
-        assertEquals(1, c.surplusNum);
+        assertTrue(c.enemyDone[0]);
+        assertEquals(1, c.doneCount);
         board();
         assertEquals("4,3", step(3));
-        assertTrue(c.surplusAllow[0]);
+        assertTrue(c.enemyDone[0]);
     }
 
     @Test
     public void types0And1TakeTwoStepsEachAfterTheLastSlideEnds() throws Exception {
         assertEquals("3,4", step(0));
         assertFalse(c.enemyReady);
-        assertFalse(c.surplusAllow[0]);
+        assertFalse(c.enemyDone[0]);
         assertEquals("3,4", step(0));
         c.enemyReady = true;
         assertEquals("2,4", step(0));
-        assertTrue(c.surplusAllow[0]);
+        assertTrue(c.enemyDone[0]);
         board();
         assertEquals("4,3", step(1));
         c.enemyReady = true;
         assertEquals("4,2", step(1));
-        assertTrue(c.surplusAllow[0]);
+        assertTrue(c.enemyDone[0]);
     }
 
     @Test
@@ -69,7 +69,7 @@ public class EnemyRulesTest {
         c.xPositions[4 * c.colCount + 4] = 2;
         c.xPositions[3 * c.colCount + 4] = 1;
         assertEquals("4,4", step(2));
-        assertTrue(c.surplusAllow[0]);
+        assertTrue(c.enemyDone[0]);
         board();
         c.xPositions[4 * c.colCount + 4] = 2;
         assertEquals("4,3", step(2));
@@ -80,12 +80,12 @@ public class EnemyRulesTest {
 
     @Test
     public void theTurnReturnsOnceEveryEnemyIsDoneAndItsSlideHasEnded() throws Exception {
-        c.tickCount = 2;
+        c.enemyCount = 2;
         step(2);
         c.enemyMoveState[0] = 0;
         step(2);
         assertFalse(c.playerTurn);
-        c.tickCount = 1;
+        c.enemyCount = 1;
         c.enemyMoveState[0] = 4;
         step(2);
         assertFalse(c.playerTurn);

@@ -65,10 +65,10 @@ class Game {
 
     /** Moves the main menu cursor down to a row and confirms it. */
     static void choose(SokobanCanvas c, int row) {
-        while (c.scrollX != row) {
-            int from = c.scrollX;
+        while (c.menuCursor != row) {
+            int from = c.menuCursor;
             press(DOWN);
-            waitFor("the cursor to leave row " + from, () -> c.scrollX != from);
+            waitFor("the cursor to leave row " + from, () -> c.menuCursor != from);
         }
         press(FIRE);
     }

@@ -21,6 +21,6 @@ public class InterruptTest {
         Game.waitFor("the game canvas", () -> MIDletBridge.getMIDletAccess().getDisplayAccess().getCurrent() == c);
         Game.press(Game.RIGHT_SOFT);
         Game.waitForTurn(c);
-        assertEquals(2, c.lastKeyX);
+        assertEquals(2, c.playerX);
     }
 }

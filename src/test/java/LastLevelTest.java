@@ -10,7 +10,7 @@ public class LastLevelTest {
         Game.win(c);
         Game.closeDialog(c);
         Game.waitFor("the main menu", () -> GameScreen.menuState == 3);
-        assertEquals(0, c.selectedMenu);
+        assertEquals(0, c.currentLevel);
         assertEquals(0, Game.saved()[0]);
     }
 }

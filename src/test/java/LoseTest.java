@@ -13,8 +13,8 @@ public class LoseTest {
         assertEquals(2, Game.track(c));
         Game.press(Game.LEFT_SOFT);
         Game.waitForTurn(c);
-        assertEquals(1, c.lastKeyX);
-        assertEquals(2, c.lastKeyY);
+        assertEquals(1, c.playerX);
+        assertEquals(2, c.playerY);
         assertEquals(5, c.slotA[0]);
         // Waiting lets the enemy walk in: four steps left, three up.
         for (int turn = 0; turn < 7; turn++) {

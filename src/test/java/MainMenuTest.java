@@ -6,8 +6,8 @@ public class MainMenuTest {
     public void withoutProgressTheSixRowsWrap() throws Exception {
         SokobanCanvas c = Game.toMenu();
         Game.press(Game.UP);
-        Game.waitFor("the last row", () -> c.scrollX == 5);
+        Game.waitFor("the last row", () -> c.menuCursor == 5);
         Game.press(Game.DOWN);
-        Game.waitFor("the first row", () -> c.scrollX == 0);
+        Game.waitFor("the first row", () -> c.menuCursor == 0);
     }
 }

@@ -18,7 +18,7 @@ public class MeetingAndReverseTest {
         Game.move(c, Game.RIGHT);
         assertTrue(c.inverseMove);
         assertEquals(5, c.blockCounts[0]);
-        assertEquals(1, c.tickCount);
+        assertEquals(1, c.enemyCount);
         // Restart the level (pause menu row 3) for the next case.
         Game.pause(c, 3);
         Game.press(Game.FIRE);
@@ -32,28 +32,28 @@ public class MeetingAndReverseTest {
         Game.move(c, Game.FIRE);
         assertTrue(c.inverseMove);
         assertEquals(5, c.blockCounts[0]);
-        assertEquals(1, c.lastKeyX);
+        assertEquals(1, c.playerX);
         // Left now moves right, twice, onto the exit.
         Game.move(c, Game.LEFT);
-        assertEquals(2, c.lastKeyX);
+        assertEquals(2, c.playerX);
         Game.move(c, Game.LEFT);
-        assertEquals(3, c.lastKeyX);
+        assertEquals(3, c.playerX);
         Game.waitFor("the clear screen", () -> GameScreen.menuState == 6);
     }
 
     @Test
     public void c_withAThirdEnemyTheMeetingLeavesTwoInTheCount() throws Exception {
         Game.waitForTurn(c);
-        assertEquals(5, c.selectedMenu);
+        assertEquals(5, c.currentLevel);
         // A third enemy, type 2 in the corner (5, 5), as a level with three enemies loads it.
         c.slotA[2] = 5;
         c.slotB[2] = 5;
-        c.tickCount = 3;
+        c.enemyCount = 3;
         c.blockCounts[2] = 2;
         Game.press(Game.RIGHT);
         Game.waitFor("the bomb", () -> c.boxCollision);
         Game.waitForTurn(c);
-        assertEquals(2, c.tickCount);
+        assertEquals(2, c.enemyCount);
         Game.move(c, Game.FIRE);
         assertEquals(3, c.slotA[1]);
         assertEquals(3, c.slotA[2]);
@@ -65,7 +65,7 @@ public class MeetingAndReverseTest {
     @Test
     public void d_twoEnemiesOnOneCellLeaveTheLowerTypeWithABomb() throws Exception {
         Game.waitForTurn(c);
-        assertEquals(5, c.selectedMenu);
+        assertEquals(5, c.currentLevel);
         assertEquals(false, c.inverseMove);
         Game.press(Game.RIGHT);
         Game.waitFor("the bomb", () -> c.boxCollision);
@@ -74,7 +74,7 @@ public class MeetingAndReverseTest {
         assertEquals(2, c.blockCounts[1]);
         assertEquals(4, c.slotA[1]);
         assertEquals(1, c.slotB[1]);
-        assertEquals(1, c.tickCount);
+        assertEquals(1, c.enemyCount);
         Game.move(c, Game.RIGHT);
         Game.waitFor("the clear screen", () -> GameScreen.menuState == 6);
     }

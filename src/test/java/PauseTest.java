@@ -15,7 +15,7 @@ public class PauseTest {
         Game.pause(c, 0);
         Game.press(Game.FIRE);
         Game.waitForTurn(c);
-        assertEquals(2, c.lastKeyX);
+        assertEquals(2, c.playerX);
 
         Game.pause(c, 1);
         Game.press(Game.FIRE);
@@ -32,7 +32,7 @@ public class PauseTest {
         Game.pause(c, 3);
         Game.press(Game.FIRE);
         Game.waitForTurn(c);
-        assertEquals(1, c.lastKeyX);
+        assertEquals(1, c.playerX);
         assertEquals(5, c.slotA[0]);
 
         Game.pause(c, 4);

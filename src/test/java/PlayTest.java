@@ -6,7 +6,7 @@ public class PlayTest {
 
     /** The player's cell, then the first enemy's. */
     private static int[] cells(SokobanCanvas c) {
-        return new int[] {c.lastKeyX, c.lastKeyY, c.slotA[0], c.slotB[0]};
+        return new int[] {c.playerX, c.playerY, c.slotA[0], c.slotB[0]};
     }
 
     @Test

@@ -10,11 +10,11 @@ public class RandomTest {
     public void randomRowPlaysRandomLevelsWithoutSaving() throws Exception {
         SokobanCanvas c = Game.play(1);
         assertTrue(c.randomStageMode);
-        assertTrue(c.selectedMenu >= 1 && c.selectedMenu <= 42);
+        assertTrue(c.currentLevel >= 1 && c.currentLevel <= 42);
         Game.win(c);
         Game.waitForTurn(c);
         assertTrue(c.randomStageMode);
-        assertTrue(c.selectedMenu >= 1 && c.selectedMenu <= 42);
+        assertTrue(c.currentLevel >= 1 && c.currentLevel <= 42);
         assertEquals(0, c.cellCounts[0]);
         assertNull(Game.saved());
     }

@@ -41,25 +41,25 @@ public class SaveAndLevelFileTest {
 
     @Test
     public void everyLevelLoadsItsPlayerExitAndEnemies() throws Exception {
-        for (int level = 0; level < c.spareInt; level++) {
-            c.selectedMenu = level;
+        for (int newGameChoice = 0; newGameChoice < c.levelCount; newGameChoice++) {
+            c.currentLevel = newGameChoice;
             c.paused = false;
             Game.call(c, "loadStageImages");
             Game.call(c, "resetLevel");
             int size = c.colCount;
-            assertEquals("level " + level, level < 7 || level >= 12 && level < 17 || level >= 21 && level < 27 || level >= 31 && level < 38 ? 6 : 8, size);
-            assertTrue("level " + level, c.lastKeyX >= 0 && c.lastKeyX < size && c.prevRow >= 0 && c.prevRow < size);
-            assertTrue("level " + level, c.tickCount >= 1 && c.slotA[0] >= 0 && c.slotB[0] < size);
+            assertEquals("level " + newGameChoice, newGameChoice < 7 || newGameChoice >= 12 && newGameChoice < 17 || newGameChoice >= 21 && newGameChoice < 27 || newGameChoice >= 31 && newGameChoice < 38 ? 6 : 8, size);
+            assertTrue("level " + newGameChoice, c.playerX >= 0 && c.playerX < size && c.exitX >= 0 && c.exitX < size);
+            assertTrue("level " + newGameChoice, c.enemyCount >= 1 && c.slotA[0] >= 0 && c.slotB[0] < size);
         }
-        c.selectedMenu = 0;
+        c.currentLevel = 0;
         c.paused = false;
         Game.call(c, "loadStageImages");
         Game.call(c, "resetLevel");
         // Level 1: pixels (36, 72) are cell (1, 2), and so on.
-        assertEquals("1,2 3,2 5,5 1,3", c.lastKeyX + "," + c.lastKeyY + " " + c.prevRow + "," + c.prevCol + " " + c.slotA[0] + "," + c.slotB[0] + " " + c.recentX[0] + "," + c.recentY[0]);
+        assertEquals("1,2 3,2 5,5 1,3", c.playerX + "," + c.playerY + " " + c.exitX + "," + c.exitY + " " + c.slotA[0] + "," + c.slotB[0] + " " + c.trapX[0] + "," + c.trapY[0]);
         assertEquals(2, c.blockCounts[0]);
         assertEquals(2, c.xPositions[2 * 6 + 1]);
         assertEquals(1, c.xPositions[2 * 6 + 2]);
-        assertEquals(1, c.pressCount);
+        assertEquals(1, c.trapCount);
     }
 }

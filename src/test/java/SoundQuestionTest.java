@@ -10,9 +10,9 @@ public class SoundQuestionTest {
     public void upAndDownToggleAndConfirmingOffOpensTheMenuInSilence() throws Exception {
         SokobanCanvas c = Game.start();
         Game.press(Game.UP);
-        Game.waitFor("the cursor on off", () -> c.lives == 1);
+        Game.waitFor("the cursor on off", () -> c.soundChoice == 1);
         Game.press(Game.DOWN);
-        Game.waitFor("the cursor on on", () -> c.lives == 0);
+        Game.waitFor("the cursor on on", () -> c.soundChoice == 0);
         Game.press(Game.DOWN, GameScreen.KEY_5);
         Game.waitFor("the logo", () -> GameScreen.menuState == 1);
         Game.waitFor("the main menu", () -> GameScreen.menuState == 3);

@@ -11,7 +11,7 @@ public class StoryDialogTest {
         Game.win(c);
         Game.closeDialog(c);
         Game.waitForTurn(c);
-        assertEquals(7, c.selectedMenu);
+        assertEquals(7, c.currentLevel);
         assertEquals(8, c.colCount);
         assertNotNull(c.gameSprites[1][0]);
     }

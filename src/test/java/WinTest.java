@@ -14,6 +14,6 @@ public class WinTest {
         // The play time is saved in seconds: this level took a few.
         assertTrue(c.cellCounts[1] >= 0 && c.cellCounts[1] < 60);
         Game.waitForTurn(c);
-        assertEquals(1, c.selectedMenu);
+        assertEquals(1, c.currentLevel);
     }
 }
