@@ -2607,9 +2607,9 @@ public class SokobanCanvas
      */
     private void handleHelpKey(int i1) {
         switch (i1) {
-            case -6:
-            case -5:
-            case 53:
+            case LEFT_SOFT_KEY:
+            case KEY_FIRE:
+            case KEY_5:
                 if (super.newGameChoice == 0) {
                     super.selectedIndex = 16;
                 } else {
@@ -2617,8 +2617,8 @@ public class SokobanCanvas
                 }
                 break;
 
-            case -2:
-            case 56:
+            case KEY_DOWN:
+            case KEY_8:
                 if (super.newGameChoice == 0) {
                     super.newGameChoice = 1;
                 } else {
@@ -2626,8 +2626,8 @@ public class SokobanCanvas
                 }
                 break;
 
-            case -1:
-            case 50:
+            case KEY_UP:
+            case KEY_2:
                 if (super.newGameChoice == 0) {
                     super.newGameChoice = 1;
                 } else {
@@ -2643,9 +2643,9 @@ public class SokobanCanvas
      */
     private void handleSplashKey(int i1) {
         switch (i1) {
-            case -6:
-            case -5:
-            case 53:
+            case LEFT_SOFT_KEY:
+            case KEY_FIRE:
+            case KEY_5:
                 if (super.soundChoice == 0) {
                     super.soundEnabled = true;
                     setState(1);
@@ -2655,8 +2655,8 @@ public class SokobanCanvas
                 }
                 break;
 
-            case -2:
-            case 56:
+            case KEY_DOWN:
+            case KEY_8:
                 if (super.soundChoice == 0) {
                     super.soundChoice = 1;
                 } else {
@@ -2664,8 +2664,8 @@ public class SokobanCanvas
                 }
                 break;
 
-            case -1:
-            case 50:
+            case KEY_UP:
+            case KEY_2:
                 if (super.soundChoice == 0) {
                     super.soundChoice = 1;
                 } else {
@@ -2682,12 +2682,12 @@ public class SokobanCanvas
      */
     private void handleFailKey(int i1) {
         switch (i1) {
-            case -7:
+            case RIGHT_SOFT_KEY:
                 deadw = true;
                 break;
 
-            case -6:
-            case -5:
+            case LEFT_SOFT_KEY:
+            case KEY_FIRE:
                 teachSlide = 0;
                 for (int j1 = 0; j1 < 3; j1++) {
                     teachOffsets[j1] = 7;
@@ -2713,7 +2713,7 @@ public class SokobanCanvas
      * elapsed seconds to the total in cellCounts[1].
      */
     private void handleFadeKey(int i1) {
-        if (i1 == -6) {
+        if (i1 == LEFT_SOFT_KEY) {
             super.cellCounts[1] += super.deltaTime / 1000L;
             // failShowing lets drawFailScreen run the wipe and then enter state 5. That rebuilds
             // the level because the state left is 7. fragmentFrames is cleared so the next bomb starts
@@ -2724,7 +2724,7 @@ public class SokobanCanvas
             }
 
         }
-        if (i1 == -7) {
+        if (i1 == RIGHT_SOFT_KEY) {
             super.cellCounts[1] += super.deltaTime / 1000L;
             super.selectedIndex = 3;
             setState(4);
@@ -2737,8 +2737,8 @@ public class SokobanCanvas
      */
     private void handleMainKey(int i1) {
         switch (i1) {
-            case -1:
-            case 50:
+            case KEY_UP:
+            case KEY_2:
                 if (super.menuCursor > 0) {
                     super.menuCursor--;
                 } else if (super.currentLevel == 0) {
@@ -2748,8 +2748,8 @@ public class SokobanCanvas
                 }
                 break;
 
-            case -2:
-            case 56:
+            case KEY_DOWN:
+            case KEY_8:
                 if (super.currentLevel == 0) {
                     if (super.menuCursor < 5) {
                         super.menuCursor++;
@@ -2763,9 +2763,9 @@ public class SokobanCanvas
                 }
                 break;
 
-            case -6:
-            case -5:
-            case 53:
+            case LEFT_SOFT_KEY:
+            case KEY_FIRE:
+            case KEY_5:
                 if (super.currentLevel == 0) {
                     switch (super.menuCursor) {
                         case 0:
@@ -2860,7 +2860,7 @@ public class SokobanCanvas
      * down, 4 left); drawSlideAnim animates it and then hands the turn to the enemies.
      */
     private void handleBoardKey(int i1) {
-        if (i1 == -6) {
+        if (i1 == LEFT_SOFT_KEY) {
             setState(8);
             return;
         }
@@ -2868,8 +2868,8 @@ public class SokobanCanvas
             switch (i1) {
                 // Fire passes the turn without moving. Step counts and done flags are cleared for
                 // every enemy, and playerTurn goes false so run() moves them.
-                case -5:
-                case 53:
+                case KEY_FIRE:
+                case KEY_5:
                     for (int i2 = 0; i2 < 5; i2++) {
                         super.slotC[i2] = 0;
                         enemyDone[i2] = false;
@@ -2880,8 +2880,8 @@ public class SokobanCanvas
                     doneCount = 0;
                     break;
 
-                case -4:
-                case 54:
+                case KEY_RIGHT:
+                case KEY_6:
                     // inverseMove swaps left and right (and up and down)
                     if (inverseMove) {
                         if (super.xPositions[super.colCount * super.playerY + super.playerX] < 2 && super.playerX >= 1) {
@@ -2916,8 +2916,8 @@ public class SokobanCanvas
                     }
                     break;
 
-                case -3:
-                case 52:
+                case KEY_LEFT:
+                case KEY_4:
                     if (inverseMove) {
                         if (super.playerX < super.colCount - 1 && super.xPositions[super.colCount * super.playerY + super.playerX + 1] < 2 && super.playerX < super.colCount - 1) {
                             for (int i2 = 0; i2 < 5; i2++) {
@@ -2949,8 +2949,8 @@ public class SokobanCanvas
                     }
                     break;
 
-                case -2:
-                case 56:
+                case KEY_DOWN:
+                case KEY_8:
                     if (inverseMove) {
                         if (super.playerY > 0) {
                             if (super.xPositions[super.colCount * (super.playerY - 1) + super.playerX] != 1 && super.xPositions[super.colCount * (super.playerY - 1) + super.playerX] != 3 && super.playerY >= 1) {
@@ -2987,8 +2987,8 @@ public class SokobanCanvas
                     }
                     break;
 
-                case -1:
-                case 50:
+                case KEY_UP:
+                case KEY_2:
                     if (inverseMove) {
                         if (super.xPositions[super.colCount * super.playerY + super.playerX] != 1 && super.xPositions[super.colCount * super.playerY + super.playerX] != 3 && super.playerY < super.colCount - 1) {
                             for (int i2 = 0; i2 < 5; i2++) {
@@ -3036,14 +3036,14 @@ public class SokobanCanvas
         if (GameScreen.verifyKeyA()) {
             return;
         }
-        if (i1 == -7) {
+        if (i1 == RIGHT_SOFT_KEY) {
             setState(5);
             return;
         }
         switch (i1) {
-            case -6:
-            case -5:
-            case 53:
+            case LEFT_SOFT_KEY:
+            case KEY_FIRE:
+            case KEY_5:
                 switch (super.pauseMenuIndex) {
                     case 0:
                         setState(5);
@@ -3079,15 +3079,15 @@ public class SokobanCanvas
                 }
                 break;
 
-            case -2:
-            case 56:
+            case KEY_DOWN:
+            case KEY_8:
                 if (super.pauseMenuIndex < super.subMenuLabels.length - 1) {
                     super.pauseMenuIndex++;
                 }
                 break;
 
-            case -1:
-            case 50:
+            case KEY_UP:
+            case KEY_2:
                 if (super.pauseMenuIndex > 0) {
                     super.pauseMenuIndex--;
                 }
@@ -3103,15 +3103,15 @@ public class SokobanCanvas
             return;
         }
         switch (i1) {
-            case -1:
-            case 50:
+            case KEY_UP:
+            case KEY_2:
                 if (super.helpScroll < 0) {
                     super.helpScroll += 10;
                 }
                 break;
 
-            case -2:
-            case 56:
+            case KEY_DOWN:
+            case KEY_8:
                 if (super.helpScroll > -100) {
                     super.helpScroll -= 10;
                 }
@@ -3120,7 +3120,7 @@ public class SokobanCanvas
     }
 
     private void handleExitKey(int i1) {
-        if (i1 == -6) {
+        if (i1 == LEFT_SOFT_KEY) {
             ((MIDlet) midlet).notifyDestroyed();
         }
     }
@@ -3129,9 +3129,9 @@ public class SokobanCanvas
     }
 
     private void handleSoundKey(int i1) {
-        if (i1 == -3) {
+        if (i1 == KEY_LEFT) {
             super.soundEnabled = true;
-        } else if (i1 == -4) {
+        } else if (i1 == KEY_RIGHT) {
             super.soundEnabled = false;
         }
     }
@@ -3185,14 +3185,14 @@ public class SokobanCanvas
                 break;
 
             case 10:
-                if (i1 == -7) {
+                if (i1 == RIGHT_SOFT_KEY) {
                     setState(3);
                 }
                 break;
 
             case 11:
                 scrollOffset(i1);
-                if (i1 == -7) {
+                if (i1 == RIGHT_SOFT_KEY) {
                     // States 11 and 12 are overlays. Soft key -7 returns to the state recorded by
                     // setState when they opened.
                     setState(GameScreen.screenState);
@@ -3200,7 +3200,7 @@ public class SokobanCanvas
                 break;
 
             case 12:
-                if (i1 == -7) {
+                if (i1 == RIGHT_SOFT_KEY) {
                     setState(GameScreen.screenState);
                 }
                 break;
@@ -3233,9 +3233,9 @@ public class SokobanCanvas
      */
     private void handleTeachKey(int i1) {
         switch (i1) {
-            case -6:
-            case -5:
-            case 53:
+            case LEFT_SOFT_KEY:
+            case KEY_FIRE:
+            case KEY_5:
                 if (teachStep >= 1) {
                     transitionDone = false;
                     teachMode = false;
