@@ -93,7 +93,7 @@ public class SokobanCanvas
     private int boardOffsetX = 0;
     /**
      * Fragment offsets from the cell centre: up, down, left and right at 7 pixels, then the same
-     * at 10. Fragment k uses index k. drawSlideAnim shows at most seven (0 to 6) and drawGameScene
+     * at 10. Fragment k uses index k. drawPlayer shows at most seven (0 to 6) and drawGameScene
      * eight.
      */
     private int deltax[] = {0, 0, -7, 7, 0, 0, -10, 10};
@@ -701,9 +701,9 @@ public class SokobanCanvas
 
     /**
      * Sound question in state 0. The cursor row is soundChoice + 1, the 0/1 choice toggled by
-     * handleSplashKey. drawFade plays the fade-in over it.
+     * handleSoundQuestionKey. drawFade plays the fade-in over it.
      */
-    private void drawMainMenu() {
+    private void drawSoundQuestion() {
         if (GameScreen.verifyKeyB()) {
             return;
         }
@@ -739,7 +739,7 @@ public class SokobanCanvas
      * State 17: the main list slides toward x = -170 while the confirmation panel slides in, its
      * cursor following newGameChoice.
      */
-    private void drawOptionsMenu() {
+    private void drawNewGameConfirm() {
         if (GameScreen.verifyKeyA()) {
             return;
         }
@@ -838,8 +838,8 @@ public class SokobanCanvas
         super.graphics.drawImage(menuParts[2], super.confirmPanelX, super.confirmPanelY + menuParts[1].getHeight() + 4 * menuParts[1].getHeight(), 0);
         super.graphics.drawImage(askJinduImage, 56 + super.confirmPanelX, super.confirmPanelY + menuParts[1].getHeight() + 9, 0);
         super.graphics.drawImage(wordImage, 40 + super.confirmPanelX, super.confirmPanelY + menuParts[1].getHeight() + 6 + (super.newGameChoice + 1) * (wordImage.getHeight() + 2), 0);
-        // handleHelpKey sets selectedIndex 16 to start this wipe. In random mode a level from 1 to
-        // 42 is picked before loading.
+        // handleNewGameConfirmKey sets selectedIndex 16 to start this wipe. In random mode a level
+        // from 1 to 42 is picked before loading.
         if (super.selectedIndex == 16) {
             super.graphics.setClip(0, 0, super.SCREEN_WIDTH, super.SCREEN_HEIGHT);
             if (!transitionDone) {
@@ -869,7 +869,7 @@ public class SokobanCanvas
      * slides back to the start position its setState case gave it; aboutShown clears once its
      * panel is back at (-170, 10).
      */
-    private void drawGameMenu() {
+    private void drawMainMenu() {
         subMenuX = GameScreen.approachScaled(subMenuX, -40, 3);
         subMenuY = GameScreen.approachScaled(subMenuY, super.SCREEN_HEIGHT / 3, 3);
         if (super.currentLevel == 0) {
@@ -880,7 +880,7 @@ public class SokobanCanvas
 
             super.graphics.drawImage(menuParts[2], subMenuX, subMenuY + menuParts[1].getHeight() + 7 * menuParts[1].getHeight(), 0);
             for (int j1 = 0; j1 < 6; j1++) {
-                // Rows here are wordImage height - 2 apart, not + 2 as in drawOptionsMenu.
+                // Rows here are wordImage height - 2 apart, not + 2 as in drawNewGameConfirm.
                 super.graphics.setClip(59 + subMenuX, j1 * (wordImage.getHeight() - 2) + subMenuY + menuParts[1].getHeight() + 5, mainMenuImage.getWidth(), mainMenuImage.getHeight() / 16);
                 switch (j1) {
                     case 0:
@@ -1071,9 +1071,9 @@ public class SokobanCanvas
     /**
      * Draws the animated jewel on the exitX/exitY cell. The sheet holds square frames as wide
      * as the image is tall; animFrame % 4 picks one, and the clip shows one cell. animFrame wraps
-     * at 24, a multiple of 4 and 12, so drawBoxAnimation's cycle also stays whole.
+     * at 24, a multiple of 4 and 12, so drawTraps's cycle also stays whole.
      */
-    private void drawPlayerFrame() {
+    private void drawExitJewel() {
         super.graphics.setClip(super.cellSize + super.exitX * (super.BOARD_WIDTH / super.colCount), super.ringSize + super.exitY * (super.BOARD_WIDTH / super.colCount), super.BOARD_WIDTH / super.colCount, super.BOARD_WIDTH / super.colCount);
         super.graphics.drawImage(jewelImages[themeIndex][themeGroup], super.cellSize + super.exitX * (super.BOARD_WIDTH / super.colCount) - (animFrame % 4) * jewelImages[themeIndex][themeGroup].getHeight(), super.ringSize + super.exitY * (super.BOARD_WIDTH / super.colCount), 0);
         super.graphics.setClip(0, 0, super.SCREEN_WIDTH, super.SCREEN_HEIGHT);
@@ -1088,7 +1088,7 @@ public class SokobanCanvas
      * sprite 2 at the top, 3 draws sprite 1, and 4 or 5 draw sprites 1 and 3. The pixel offsets
      * differ per theme.
      */
-    private void drawCells() {
+    private void drawWalls() {
         for (int i1 = 0; i1 < super.colCount * super.rowCount; i1++) {
             switch (super.yPositions[i1]) {
                 case 1:
@@ -1133,7 +1133,7 @@ public class SokobanCanvas
     /**
      * Animates the kind 6 cells over animFrame % 12: sprite frames 0, 1, 0, 2, three ticks each.
      */
-    private void drawBoxAnimation() {
+    private void drawTraps() {
         for (int i1 = 0; i1 < super.trapCount; i1++) {
             super.graphics.setClip(super.cellSize + super.trapX[i1] * (super.BOARD_WIDTH / super.colCount), super.ringSize + super.trapY[i1] * (super.BOARD_WIDTH / super.colCount), gameSprites[themeIndex][0].getHeight(), gameSprites[themeIndex][0].getHeight());
             if (animFrame % 12 < 3) {
@@ -1156,7 +1156,7 @@ public class SokobanCanvas
     }
 
     private void drawBoardAndClip() {
-        drawCells();
+        drawWalls();
         super.graphics.setClip(0, 0, super.SCREEN_WIDTH, super.SCREEN_HEIGHT);
     }
 
@@ -1166,7 +1166,7 @@ public class SokobanCanvas
      * facing is stored in playerFacing, combo is cleared and the player's turn ends. Each step moves
      * turnCount pixels, a quarter of a cell.
      */
-    private void drawSlideAnim(int i1, int j1, Image image) {
+    private void drawPlayer(int i1, int j1, Image image) {
         switch (super.combo) {
             case 0:
                 super.graphics.setClip(super.cellSize + boardOffsetX + i1 * super.TILE_SIZE, super.ringSize + (j1 - 0) * super.TILE_SIZE, image.getWidth() / super.maxLevel, image.getHeight() / super.maxSpeed);
@@ -1308,26 +1308,26 @@ public class SokobanCanvas
     /**
      * Enemy images start at charImages[1]; charImages[0] is the player.
      */
-    private void drawPieceByType(int i1, int j1, int k1, int l1) {
+    private void drawEnemyByType(int i1, int j1, int k1, int l1) {
         switch (i1) {
             case 0:
-                drawPieceMove(j1, k1, charImages[1], l1);
+                drawEnemy(j1, k1, charImages[1], l1);
                 break;
 
             case 1:
-                drawPieceMove(j1, k1, charImages[2], l1);
+                drawEnemy(j1, k1, charImages[2], l1);
                 break;
 
             case 2:
-                drawPieceMove(j1, k1, charImages[3], l1);
+                drawEnemy(j1, k1, charImages[3], l1);
                 break;
 
             case 3:
-                drawPieceMove(j1, k1, charImages[4], l1);
+                drawEnemy(j1, k1, charImages[4], l1);
                 break;
 
             case 4:
-                drawPieceMove(j1, k1, charImages[5], l1);
+                drawEnemy(j1, k1, charImages[5], l1);
                 break;
         }
     }
@@ -1338,7 +1338,7 @@ public class SokobanCanvas
      * when idle. enemyReady then lets the next type 0 or 1 step start. hideBoxes hides the sprite,
      * but the slide still advances.
      */
-    private void drawPieceMove(int i1, int j1, Image image, int k1) {
+    private void drawEnemy(int i1, int j1, Image image, int k1) {
         switch (super.enemyMoveState[k1]) {
             case 0:
                 super.graphics.setClip(super.cellSize + boardOffsetX + i1 * super.TILE_SIZE, super.ringSize + (j1 - 0) * super.TILE_SIZE, image.getWidth() / super.maxLevel, image.getHeight() / super.maxSpeed);
@@ -1448,7 +1448,7 @@ public class SokobanCanvas
      * Opening slide: the player moves in from column 0 to the start column one cell at a time.
      * slidingIndex advances each time bonusCount completes a cell, and slideFinished ends it.
      */
-    private void drawPieceSlide() {
+    private void drawPlayerSlideIn() {
         super.graphics.setColor(0);
         super.graphics.setClip(0, 0, super.SCREEN_WIDTH, super.SCREEN_HEIGHT);
         if (super.bonusCount < super.maxLevel - 1) {
@@ -1476,7 +1476,7 @@ public class SokobanCanvas
      * the second 10-pixel frame of smallJewelImage. The first levelsInStageGroup are then redrawn
      * with the first frame. At currentLevel 14: nine markers, two in the first frame.
      */
-    private void drawStepCounter() {
+    private void drawLevelMarkers() {
         for (int i1 = 0; i1 < stageBoxTotals[themeGroup]; i1++) {
             super.graphics.setClip(i1 * 10 + 33 + super.cellSize, super.SCREEN_HEIGHT - 23, 10, 10);
             super.graphics.drawImage(smallJewelImage, i1 * 10 + 23 + super.cellSize, super.SCREEN_HEIGHT - 23, 0);
@@ -1502,30 +1502,30 @@ public class SokobanCanvas
         super.graphics.drawImage(gameBackImages[themeGroup][2], 0, gameBackImages[themeGroup][0].getHeight() + gameBackImages[themeGroup][1].getHeight(), 16 | 4);
         drawBackground(0, 0);
         if (super.combo != 6) {
-            drawBoxAnimation();
+            drawTraps();
         }
         // While the player stands still on the target cell, the jewel is not drawn.
         if (super.playerX != super.exitX || super.playerY != super.exitY || super.combo != 0) {
-            drawPlayerFrame();
+            drawExitJewel();
         }
         if (super.blockCounts[0] != 5) {
-            drawPieceByType(super.blockCounts[0], super.slotA[0], super.slotB[0], 0);
+            drawEnemyByType(super.blockCounts[0], super.slotA[0], super.slotB[0], 0);
         }
         if (super.blockCounts[1] != 5) {
-            drawPieceByType(super.blockCounts[1], super.slotA[1], super.slotB[1], 1);
+            drawEnemyByType(super.blockCounts[1], super.slotA[1], super.slotB[1], 1);
         }
         if (super.blockCounts[2] != 5) {
-            drawPieceByType(super.blockCounts[2], super.slotA[2], super.slotB[2], 2);
+            drawEnemyByType(super.blockCounts[2], super.slotA[2], super.slotB[2], 2);
         }
         if (super.blockCounts[3] != 5) {
-            drawPieceByType(super.blockCounts[3], super.slotA[3], super.slotB[3], 3);
+            drawEnemyByType(super.blockCounts[3], super.slotA[3], super.slotB[3], 3);
         }
         if (super.blockCounts[4] != 5) {
-            drawPieceByType(super.blockCounts[4], super.slotA[4], super.slotB[1], 4);
+            drawEnemyByType(super.blockCounts[4], super.slotA[4], super.slotB[1], 4);
         }
         if (slideFinished) {
             super.graphics.setClip(0, 0, super.SCREEN_WIDTH, super.SCREEN_HEIGHT);
-            drawSlideAnim(super.playerX, super.playerY, charImages[0]);
+            drawPlayer(super.playerX, super.playerY, charImages[0]);
         }
         if (showBombEffect) {
             setPieceClip(super.playerX, super.playerY, charImages[0]);
@@ -1537,7 +1537,7 @@ public class SokobanCanvas
         super.graphics.drawImage(kuangImages[0], 8, super.SCREEN_HEIGHT - 6, 32 | 4);
         super.graphics.drawImage(headWomanImage, 1 + super.cellSize, super.SCREEN_HEIGHT - 6, 32 | 4);
         if (!randomStageMode) {
-            drawStepCounter();
+            drawLevelMarkers();
         }
         // After two enemies merge, the bomb returns early on each paint until eight frames are
         // shown. It then clears the flag, tick and fragment frames.
@@ -1821,7 +1821,7 @@ public class SokobanCanvas
      * Pause menu. Labels are 1/16 strips of mainMenuImage: rows show strips 8, then 3 or 4
      * depending on sound, then 6, 9 and 10.
      */
-    private void drawHelpScreen() {
+    private void drawPauseMenu() {
         super.graphics.setColor(0);
         super.graphics.setClip(0, 0, super.SCREEN_WIDTH, super.SCREEN_HEIGHT + 20);
         drawMenuTop();
@@ -1879,7 +1879,7 @@ public class SokobanCanvas
      * Help overlay (state 11). When opened from the pause menu (screenState 8), paint skips
      * drawMenuBackground, so the background is painted here.
      */
-    private void drawTitleFrame() {
+    private void drawHelpScreen() {
         if (GameScreen.screenState == 8) {
             super.graphics.setColor(730192);
             super.graphics.fillRect(0, 0, super.SCREEN_WIDTH, super.SCREEN_HEIGHT);
@@ -1904,7 +1904,7 @@ public class SokobanCanvas
         super.graphics.drawImage(mainMenuImage, super.SCREEN_WIDTH - (mainMenuImage.getWidth() / 5 << 1), super.SCREEN_HEIGHT - mainMenuImage.getHeight(), 0);
     }
 
-    private void drawJinduMenu() {
+    private void drawAboutScreen() {
         super.aboutX = GameScreen.approachScaled(super.aboutX, -1, 3);
         super.aboutY = GameScreen.approachScaled(super.aboutY, super.SCREEN_HEIGHT / 3, 3);
         super.graphics.drawImage(menuParts[0], super.aboutX, super.aboutY, 0);
@@ -2017,7 +2017,7 @@ public class SokobanCanvas
             case 0:
                 drawMenuBackground();
                 drawSubMenu();
-                drawMainMenu();
+                drawSoundQuestion();
                 break;
 
             case 1:
@@ -2031,7 +2031,7 @@ public class SokobanCanvas
 
             case 3:
                 drawMenuBackground();
-                drawGameMenu();
+                drawMainMenu();
                 break;
 
             case 4:
@@ -2042,7 +2042,7 @@ public class SokobanCanvas
             case 5:
                 drawGameScene();
                 if (!slideFinished) {
-                    drawPieceSlide();
+                    drawPlayerSlideIn();
                 } else if (super.combo == 5 || super.combo == 6) {
                     drawTitleScroll();
                 } else if (levelWon) {
@@ -2063,7 +2063,7 @@ public class SokobanCanvas
                 break;
 
             case 8:
-                drawHelpScreen();
+                drawPauseMenu();
                 break;
 
             case 9:
@@ -2083,13 +2083,13 @@ public class SokobanCanvas
                     drawMenuBackground();
                 }
                 drawSubMenu();
-                drawTitleFrame();
+                drawHelpScreen();
                 break;
 
             case 12:
                 drawMenuBackground();
                 drawSubMenu();
-                drawJinduMenu();
+                drawAboutScreen();
                 break;
 
             case 13:
@@ -2104,7 +2104,7 @@ public class SokobanCanvas
 
             case 17:
                 drawMenuBackground();
-                drawOptionsMenu();
+                drawNewGameConfirm();
                 break;
 
             case 14:
@@ -2367,9 +2367,9 @@ public class SokobanCanvas
             } else {
                 super.xPositions[l2 * super.colCount + k2] = super.gridC[i3][4] + super.xPositions[l2 * super.colCount + k2];
             }
-            // Kinds below 6 are wall art for drawCells. A second record on a cell adds to the
+            // Kinds below 6 are wall art for drawWalls. A second record on a cell adds to the
             // first, plus one more when the first was 2. So 1 then 3 gives 4, 2 then 1 gives 4,
-            // and 2 then 2 gives 5; drawCells draws two wall sprites for 4 and 5.
+            // and 2 then 2 gives 5; drawWalls draws two wall sprites for 4 and 5.
             if (super.gridC[i3][0] < 6) {
                 if (super.yPositions[l2 * super.colCount + k2] == 0) {
                     super.yPositions[l2 * super.colCount + k2] = super.gridC[i3][0];
@@ -2602,10 +2602,10 @@ public class SokobanCanvas
 
     /**
      * Confirmation in state 17, where newGameChoice toggles between 0 and 1. Confirming row 0 sets
-     * selectedIndex 16, which makes drawOptionsMenu play the wipe and load the first level. Row 1
+     * selectedIndex 16, which makes drawNewGameConfirm play the wipe and load the first level. Row 1
      * returns to the main menu.
      */
-    private void handleHelpKey(int i1) {
+    private void handleNewGameConfirmKey(int i1) {
         switch (i1) {
             case LEFT_SOFT_KEY:
             case KEY_FIRE:
@@ -2641,7 +2641,7 @@ public class SokobanCanvas
      * soundChoice is the 0/1 cursor of the sound question: row 0 turns sound on, row 1 off.
      * Either choice goes on to the logo (state 1).
      */
-    private void handleSplashKey(int i1) {
+    private void handleSoundQuestionKey(int i1) {
         switch (i1) {
             case LEFT_SOFT_KEY:
             case KEY_FIRE:
@@ -2712,7 +2712,7 @@ public class SokobanCanvas
      * On the lose screen (state 7), -6 retries and -7 returns to the menus. Both add the level's
      * elapsed seconds to the total in cellCounts[1].
      */
-    private void handleFadeKey(int i1) {
+    private void handleLoseKey(int i1) {
         if (i1 == LEFT_SOFT_KEY) {
             super.cellCounts[1] += super.deltaTime / 1000L;
             // failShowing lets drawFailScreen run the wipe and then enter state 5. That rebuilds
@@ -2807,7 +2807,7 @@ public class SokobanCanvas
                             super.currentLevel = 0;
                             randomStageMode = false;
                             // Starting over with saved progress asks first in state 17.
-                            // handleHelpKey starts the load only on row 0.
+                            // handleNewGameConfirmKey starts the load only on row 0.
                             setState(17);
                             break;
 
@@ -2857,7 +2857,7 @@ public class SokobanCanvas
     /**
      * Soft key -6 opens the pause menu at any time. Other keys act only while no move is animating
      * (combo 0) and it is the player's turn. A move sets combo to its direction (1 up, 2 right, 3
-     * down, 4 left); drawSlideAnim animates it and then hands the turn to the enemies.
+     * down, 4 left); drawPlayer animates it and then hands the turn to the enemies.
      */
     private void handleBoardKey(int i1) {
         if (i1 == LEFT_SOFT_KEY) {
@@ -3032,7 +3032,7 @@ public class SokobanCanvas
      * In the pause menu, -7 resumes. Resuming through setState(5) keeps the board because the
      * state left is 8.
      */
-    private void handleMenuKey(int i1) {
+    private void handlePauseKey(int i1) {
         if (GameScreen.verifyKeyA()) {
             return;
         }
@@ -3098,7 +3098,7 @@ public class SokobanCanvas
     /**
      * The help text scrolls in 10-pixel steps between 0 and -100.
      */
-    private void scrollOffset(int i1) {
+    private void handleHelpKey(int i1) {
         if (GameScreen.verifyKeyB()) {
             return;
         }
@@ -3144,7 +3144,7 @@ public class SokobanCanvas
     public void keyPressed(int i1) {
         switch (GameScreen.menuState) {
             case 0:
-                handleSplashKey(i1);
+                handleSoundQuestionKey(i1);
                 break;
 
             case 1:
@@ -3173,11 +3173,11 @@ public class SokobanCanvas
                 break;
 
             case 7:
-                handleFadeKey(i1);
+                handleLoseKey(i1);
                 break;
 
             case 8:
-                handleMenuKey(i1);
+                handlePauseKey(i1);
                 break;
 
             case 9:
@@ -3191,7 +3191,7 @@ public class SokobanCanvas
                 break;
 
             case 11:
-                scrollOffset(i1);
+                handleHelpKey(i1);
                 if (i1 == RIGHT_SOFT_KEY) {
                     // States 11 and 12 are overlays. Soft key -7 returns to the state recorded by
                     // setState when they opened.
@@ -3221,7 +3221,7 @@ public class SokobanCanvas
                 break;
 
             case 17:
-                handleHelpKey(i1);
+                handleNewGameConfirmKey(i1);
                 break;
 
         }
