@@ -8,7 +8,6 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
-import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 
 /**
@@ -2119,7 +2118,7 @@ public class SokobanCanvas
      * the % divides by zero.
      */
     public int randomInt(int i1, int j1) {
-        return i1 + java.lang.Math.abs(super.random.nextInt()) % (j1 - i1);
+        return i1 + Math.abs(super.random.nextInt()) % (j1 - i1);
     }
 
     private void loadLevelData() {
@@ -2798,7 +2797,7 @@ public class SokobanCanvas
                             break;
 
                         case 5:
-                            ((MIDlet) midlet).notifyDestroyed();
+                            midlet.notifyDestroyed();
                             break;
                     }
                 } else {
@@ -2846,7 +2845,7 @@ public class SokobanCanvas
                             break;
 
                         case 6:
-                            ((MIDlet) midlet).notifyDestroyed();
+                            midlet.notifyDestroyed();
                             break;
                     }
                 }
@@ -3121,7 +3120,7 @@ public class SokobanCanvas
 
     private void handleExitKey(int i1) {
         if (i1 == LEFT_SOFT_KEY) {
-            ((MIDlet) midlet).notifyDestroyed();
+            midlet.notifyDestroyed();
         }
     }
 
@@ -3650,10 +3649,6 @@ public class SokobanCanvas
                         }
                     }
                     for (int k1 = 0; k1 < super.slotA.length; k1++) {
-                        if ((super.playerX != super.hitX || super.playerY != super.hitY) && super.slotA[k1] == super.hitX) {
-                            int l1 = super.slotB[k1];
-                            int j2 = super.hitY;
-                        }
                         // A type 0 to 3 enemy standing still on the player's cell starts the
                         // caught animation (combo 5) with its own bomb image. While another combo
                         // runs, the check repeats on later ticks.
