@@ -2604,8 +2604,8 @@ public class SokobanCanvas
      * selectedIndex 16, which makes drawNewGameConfirm play the wipe and load the first level. Row 1
      * returns to the main menu.
      */
-    private void handleNewGameConfirmKey(int i1) {
-        switch (i1) {
+    private void handleNewGameConfirmKey(int keyCode) {
+        switch (keyCode) {
             case LEFT_SOFT_KEY:
             case KEY_FIRE:
             case KEY_5:
@@ -2640,8 +2640,8 @@ public class SokobanCanvas
      * soundChoice is the 0/1 cursor of the sound question: row 0 turns sound on, row 1 off.
      * Either choice goes on to the logo (state 1).
      */
-    private void handleSoundQuestionKey(int i1) {
-        switch (i1) {
+    private void handleSoundQuestionKey(int keyCode) {
+        switch (keyCode) {
             case LEFT_SOFT_KEY:
             case KEY_FIRE:
             case KEY_5:
@@ -2679,8 +2679,8 @@ public class SokobanCanvas
      * still running. Reaching step 7, 9, 11, 13 or 21 raises deadStage, and five of those set
      * deadw, as does -7.
      */
-    private void handleFailKey(int i1) {
-        switch (i1) {
+    private void handleFailKey(int keyCode) {
+        switch (keyCode) {
             case RIGHT_SOFT_KEY:
                 deadw = true;
                 break;
@@ -2711,8 +2711,8 @@ public class SokobanCanvas
      * On the lose screen (state 7), -6 retries and -7 returns to the menus. Both add the level's
      * elapsed seconds to the total in cellCounts[1].
      */
-    private void handleLoseKey(int i1) {
-        if (i1 == LEFT_SOFT_KEY) {
+    private void handleLoseKey(int keyCode) {
+        if (keyCode == LEFT_SOFT_KEY) {
             super.cellCounts[1] += super.deltaTime / 1000L;
             // failShowing lets drawFailScreen run the wipe and then enter state 5. That rebuilds
             // the level because the state left is 7. fragmentFrames is cleared so the next bomb starts
@@ -2723,7 +2723,7 @@ public class SokobanCanvas
             }
 
         }
-        if (i1 == RIGHT_SOFT_KEY) {
+        if (keyCode == RIGHT_SOFT_KEY) {
             super.cellCounts[1] += super.deltaTime / 1000L;
             super.selectedIndex = 3;
             setState(4);
@@ -2734,8 +2734,8 @@ public class SokobanCanvas
      * With no progress (currentLevel 0) the list has six rows, 0 to 5. Otherwise it has seven, and
      * the extra row 1 resumes saved progress. Up and down wrap at both ends.
      */
-    private void handleMainKey(int i1) {
-        switch (i1) {
+    private void handleMainKey(int keyCode) {
+        switch (keyCode) {
             case KEY_UP:
             case KEY_2:
                 if (super.menuCursor > 0) {
@@ -2858,13 +2858,13 @@ public class SokobanCanvas
      * (combo 0) and it is the player's turn. A move sets combo to its direction (1 up, 2 right, 3
      * down, 4 left); drawPlayer animates it and then hands the turn to the enemies.
      */
-    private void handleBoardKey(int i1) {
-        if (i1 == LEFT_SOFT_KEY) {
+    private void handleBoardKey(int keyCode) {
+        if (keyCode == LEFT_SOFT_KEY) {
             setState(8);
             return;
         }
         if (super.combo == 0 && super.playerTurn) {
-            switch (i1) {
+            switch (keyCode) {
                 // Fire passes the turn without moving. Step counts and done flags are cleared for
                 // every enemy, and playerTurn goes false so run() moves them.
                 case KEY_FIRE:
@@ -3031,15 +3031,15 @@ public class SokobanCanvas
      * In the pause menu, -7 resumes. Resuming through setState(5) keeps the board because the
      * state left is 8.
      */
-    private void handlePauseKey(int i1) {
+    private void handlePauseKey(int keyCode) {
         if (GameScreen.verifyKeyA()) {
             return;
         }
-        if (i1 == RIGHT_SOFT_KEY) {
+        if (keyCode == RIGHT_SOFT_KEY) {
             setState(5);
             return;
         }
-        switch (i1) {
+        switch (keyCode) {
             case LEFT_SOFT_KEY:
             case KEY_FIRE:
             case KEY_5:
@@ -3097,11 +3097,11 @@ public class SokobanCanvas
     /**
      * The help text scrolls in 10-pixel steps between 0 and -100.
      */
-    private void handleHelpKey(int i1) {
+    private void handleHelpKey(int keyCode) {
         if (GameScreen.verifyKeyB()) {
             return;
         }
-        switch (i1) {
+        switch (keyCode) {
             case KEY_UP:
             case KEY_2:
                 if (super.helpScroll < 0) {
@@ -3118,19 +3118,19 @@ public class SokobanCanvas
         }
     }
 
-    private void handleExitKey(int i1) {
-        if (i1 == LEFT_SOFT_KEY) {
+    private void handleExitKey(int keyCode) {
+        if (keyCode == LEFT_SOFT_KEY) {
             midlet.notifyDestroyed();
         }
     }
 
-    private void handleNoopKey(int i1) {
+    private void handleNoopKey(int keyCode) {
     }
 
-    private void handleSoundKey(int i1) {
-        if (i1 == KEY_LEFT) {
+    private void handleSoundKey(int keyCode) {
+        if (keyCode == KEY_LEFT) {
             super.soundEnabled = true;
-        } else if (i1 == KEY_RIGHT) {
+        } else if (keyCode == KEY_RIGHT) {
             super.soundEnabled = false;
         }
     }
@@ -3140,17 +3140,17 @@ public class SokobanCanvas
      * digit: -1 with KEY_NUM2 (50), -2 with KEY_NUM8 (56), -3 with KEY_NUM4 (52), -4 with KEY_NUM6
      * (54), -5 with KEY_NUM5 (53).
      */
-    public void keyPressed(int i1) {
+    public void keyPressed(int keyCode) {
         switch (GameScreen.menuState) {
             case 0:
-                handleSoundQuestionKey(i1);
+                handleSoundQuestionKey(keyCode);
                 break;
 
             case 1:
                 break;
 
             case 3:
-                handleMainKey(i1);
+                handleMainKey(keyCode);
                 // fall through
 
             case 4:
@@ -3161,37 +3161,37 @@ public class SokobanCanvas
                 if (!slideFinished) {
                     break;
                 }
-                handleBoardKey(i1);
+                handleBoardKey(keyCode);
                 break;
 
             case 6:
                 if (randomStageMode) {
                     break;
                 }
-                handleTeachKey(i1);
+                handleTeachKey(keyCode);
                 break;
 
             case 7:
-                handleLoseKey(i1);
+                handleLoseKey(keyCode);
                 break;
 
             case 8:
-                handlePauseKey(i1);
+                handlePauseKey(keyCode);
                 break;
 
             case 9:
-                handleSoundKey(i1);
+                handleSoundKey(keyCode);
                 break;
 
             case 10:
-                if (i1 == RIGHT_SOFT_KEY) {
+                if (keyCode == RIGHT_SOFT_KEY) {
                     setState(3);
                 }
                 break;
 
             case 11:
-                handleHelpKey(i1);
-                if (i1 == RIGHT_SOFT_KEY) {
+                handleHelpKey(keyCode);
+                if (keyCode == RIGHT_SOFT_KEY) {
                     // States 11 and 12 are overlays. Soft key -7 returns to the state recorded by
                     // setState when they opened.
                     setState(GameScreen.screenState);
@@ -3199,28 +3199,28 @@ public class SokobanCanvas
                 break;
 
             case 12:
-                if (i1 == RIGHT_SOFT_KEY) {
+                if (keyCode == RIGHT_SOFT_KEY) {
                     setState(GameScreen.screenState);
                 }
                 break;
 
             case 13:
-                handleExitKey(i1);
+                handleExitKey(keyCode);
                 break;
 
             case 14:
-                handleNoopKey(i1);
+                handleNoopKey(keyCode);
                 // fall through
 
             case 15:
                 break;
 
             case 16:
-                handleFailKey(i1);
+                handleFailKey(keyCode);
                 break;
 
             case 17:
-                handleNewGameConfirmKey(i1);
+                handleNewGameConfirmKey(keyCode);
                 break;
 
         }
@@ -3230,8 +3230,8 @@ public class SokobanCanvas
      * At step 0, a press starts closing the dialog, which moves teachStep to 1 when done. A press
      * from step 1 on clears teachMode, and drawStageScreen then moves to the next level.
      */
-    private void handleTeachKey(int i1) {
-        switch (i1) {
+    private void handleTeachKey(int keyCode) {
+        switch (keyCode) {
             case LEFT_SOFT_KEY:
             case KEY_FIRE:
             case KEY_5:
